@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class DialogBindingBase extends ViewDataBinding {
+  public final CardView cardPrimary;
+
+  public final CardView cardSecondary;
+
+  public final RelativeLayout rlContent;
+
+  public final TextView tvMessage;
+
+  public final TextView tvTitle;
+
+  /**
+   * cardPrimary and cardSecondary are both CardView, and tvMessage and tvTitle both TextView, so
+   * passing either pair in swapped order compiles but attaches the wrong view.
+   */
+  public DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardPrimary, CardView cardSecondary, ImageView ivClose, LottieAnimationView lottie,
+      RelativeLayout rlContent, TextView tvMessage, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardPrimary = cardPrimary;
+    this.cardSecondary = cardSecondary;
+    this.rlContent = rlContent;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
+  }
+}

@@ -1,0 +1,66 @@
+package app.home
+
+import androidx.room.Room
+import app.model.dashboard.DashboardResponse
+import b.d.a.b_2
+import b.e.d.l_2
+import com.lanmedex.android.AppController
+import com.lanmedex.android.Modules.Database.AppDatabase
+import com.lanmedex.android.R
+
+class ProfileLoader(private val homeFragment: HomeFragment) : Runnable {
+
+    /**
+     * Needs a background thread, because Room rejects main-thread queries by default; view updates
+     * are posted back with runOnUiThread.
+     */
+    override fun run() {
+        val mContext = homeFragment.activity!!.applicationContext
+        if (AppDatabase.instance == null) {
+            synchronized(AppDatabase::class) {
+                AppDatabase.instance = Room.databaseBuilder(mContext.applicationContext, AppDatabase::class.java, "myDB").build()
+            }
+        }
+        val db = AppDatabase.instance
+        val cursor = db?.offlineStore()?.countOf("profile")
+        // Nothing happens unless a cached "profile" row exists.
+        if (cursor!! > 0) {
+            val obj = db!!.offlineStore().load("profile")
+            val gson = l_2().a()
+            val userData = gson.d(obj.response, DashboardResponse::class.java)
+
+            // Throws if the cached response has no profiles; only the first is used.
+            AppController.setProfile(userData.profiles?.get(0)!!)
+
+            // Views may only be touched on the UI thread.
+            homeFragment.activity!!.runOnUiThread {
+
+                b_2.d(homeFragment.activity!!.applicationContext)
+                    .j(homeFragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
+                    .d()
+                    .j(R.drawable.default_user_white)
+                    .D(homeFragment.binding.profileImage)
+                
+
+                // With no saved username this shows just "@".
+                homeFragment.binding.tvUsername.text = "@" + homeFragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", 0).getString("username", "")
+                homeFragment.binding.tvBalance.text = userData.wallets?.get(0)?.balance
+                homeFragment.binding.tvTotalEarned.text = userData.wallets?.get(0)?.earnTillDate
+                homeFragment.binding.tvSpentTillDate.text = userData.wallets?.get(0)?.spentTillDate
+
+                // Missing or empty counts show as "0".
+                if (userData.correctAnswers.isNullOrEmpty()) {
+                    homeFragment.binding.tvTotalCorrect.text = "0"
+                } else {
+                    homeFragment.binding.tvTotalCorrect.text = userData.correctAnswers
+                }
+
+                if (userData.totalQuestions.isNullOrEmpty()) {
+                    homeFragment.binding.tvTotalAttempt.text = "0"
+                } else {
+                    homeFragment.binding.tvTotalAttempt.text = userData.totalQuestions
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.home
+
+import android.os.Bundle
+import android.widget.Toast
+import app.api.NetworkUtils
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.ads.InMobiAdRequestStatus
+import com.inmobi.ads.InMobiInterstitial
+import com.inmobi.ads.listeners.InterstitialAdEventListener
+
+class RewardAdListener(private val homeFragment: HomeFragment) : InterstitialAdEventListener() {
+
+    /**
+     * Nothing to do on load here; the reward is decided later by onRewardsUnlocked and
+     * onAdDismissed.
+     */
+    override fun onAdLoadSucceeded(p0: InMobiInterstitial?, info: AdMetaInfo) {
+    }
+
+    override fun onAdLoadFailed(p0: InMobiInterstitial, p1: InMobiAdRequestStatus) {
+        super.onAdLoadFailed(p0, p1)
+        // A failed load leaves no reward pending.
+        HomeFragment.rewardUnlocked = false
+
+        val fireAnalytics = Bundle()
+        homeFragment.analytics.a("adDailyReward_failed", fireAnalytics)
+    }
+
+    override fun onAdDismissed(p0: InMobiInterstitial?) {
+        super.onAdDismissed(p0)
+        val fireAnalytics = Bundle()
+        homeFragment.analytics.a("adDailyReward_closed", fireAnalytics)
+
+        // Without onRewardsUnlocked since this ad was displayed, nothing is claimed and the user
+        // is told so.
+        if (HomeFragment.rewardUnlocked) {
+            val fireAnalytics2 = Bundle()
+            homeFragment.analytics.a("adDailyReward_success", fireAnalytics2)
+
+            if(NetworkUtils.isOnline(homeFragment.activity!!.applicationContext)) {
+                // Throws if the repository returns null instead of an empty list.
+                val rewards = HomeFragment.rewardRepository().rewards()!!
+                // at most five daily rewards can be claimed
+                if (rewards.size < 5) {
+                    homeFragment.claimDailyReward()
+                }
+            }else{
+                Toast.makeText(homeFragment.activity!!, "No Internet Connection :(", Toast.LENGTH_LONG).show()
+            }
+        }else{
+            Toast.makeText(homeFragment.activity!!, "You didn't get star, Try again later.", Toast.LENGTH_LONG).show()
+        }
+
+    }
+
+    override fun onAdDisplayed(p0: InMobiInterstitial?, p1: AdMetaInfo) {
+        super.onAdDisplayed(p0, p1)
+        // Cleared each time an ad shows, so an unlock from an earlier ad never counts at this
+        // dismissal.
+        HomeFragment.rewardUnlocked = false
+
+        val fireAnalytics = Bundle()
+        homeFragment.analytics.a("adDailyReward_open", fireAnalytics)
+        
+    }
+
+    override fun onRewardsUnlocked(p0: InMobiInterstitial?, p1: MutableMap<Any, Any>?) {
+        super.onRewardsUnlocked(p0, p1)
+        // Read in onAdDismissed to decide whether the daily reward is claimed.
+        HomeFragment.rewardUnlocked = true
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.question.callbacks
+
+import android.view.animation.AnimationUtils
+import com.lanmedex.android.R
+
+/**
+ * One step of the staggered bounce animation played over the four answer
+ * cards when a new question renders. The [step] picks which card to animate;
+ * the final step clears all animations.
+ */
+class BounceAnimationRunnable(private val step: Int, private val renderer: QuestionRenderer) : Runnable {
+    override fun run() {
+        val activity = renderer.activity
+        when (step) {
+            0 -> {
+                val appearAnimationB = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
+                appearAnimationB.duration = 500
+                activity.binding.cardB.startAnimation(appearAnimationB)
+            }
+            1 -> {
+                val appearAnimationC = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
+                appearAnimationC.duration = 500
+                activity.binding.cardC.startAnimation(appearAnimationC)
+            }
+            2 -> {
+                val appearAnimationD = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
+                appearAnimationD.duration = 500
+                activity.binding.cardD.startAnimation(appearAnimationD)
+            }
+            3 -> {
+                activity.binding.cardA.clearAnimation()
+                activity.binding.cardB.clearAnimation()
+                activity.binding.cardC.clearAnimation()
+                activity.binding.cardD.clearAnimation()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.rewards.market
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.GsonBuilder
+import com.lanmedex.android.Modules.Database.AppDatabase
+import androidx.room.Room
+import app.model.product.ProductsResponse
+
+/**
+ * This runs on a background thread because it queries Room. List updates are posted to the main
+ * thread.
+ */
+class RewardsLoader(private val fragment: MarketFragment) : Runnable {
+    override fun run() {
+        val context = fragment.activity!!.applicationContext
+        if (AppDatabase.instance == null) {
+            synchronized(AppDatabase::class) {
+                AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+            }
+        }
+        val offlineDB = AppDatabase.instance
+        // A null result from the DAO throws. With zero cached rows, nothing is shown.
+        val productsCount = offlineDB?.offlineResponseDao()?.countByKey("rewards") ?: throw NullPointerException()
+        if (productsCount > 0) {
+            val offlineResponse = offlineDB!!.offlineResponseDao().getByKey("rewards")
+            val gson = GsonBuilder().create()
+            // Parses the json that handleResponse cached back into a ProductsResponse.
+            val json_ = gson.fromJson(offlineResponse.json, ProductsResponse::class.java)
+            if (json_.products != null) {
+                fragment.activity!!.runOnUiThread {
+                    MarketFragment.adapter = ProductAdapter(
+                        fragment,
+                        fragment.activity!!.applicationContext,
+                        json_.products ?: throw NullPointerException()
+                    )
+                    val recyclerView = MarketFragment.binding.recyclerView
+                    recyclerView.layoutManager = LinearLayoutManager(fragment.activity!!.applicationContext)
+                    MarketFragment.binding.recyclerView.adapter = MarketFragment.adapter
+                    MarketFragment.binding.recyclerView.adapter = MarketFragment.adapter
+                }
+            }
+        }
+    }
+}

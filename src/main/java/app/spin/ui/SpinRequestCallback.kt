@@ -1,0 +1,81 @@
+package app.spin.ui
+
+import android.view.View
+import android.widget.Toast
+import com.lanmedex.android.Activities.Spin.SpinActivity
+import com.lanmedex.android.GsonPojo.SpinPojo.SpinResponse
+import n.b
+import n.d
+import n.x
+
+class SpinRequestCallback(private val activity: SpinActivity) : d<SpinResponse> {
+  override fun a(call: b<SpinResponse>?, response: x<SpinResponse>?) {
+    try {
+      // A null response, or any value other than 200 in response.a.c, takes the failure path.
+      if (response != null && response.a.c == 200) {
+        val spinResponse = response.b as SpinResponse
+          if (spinResponse.success) {
+              if (spinResponse.spins!!.size > 0) {
+                  // The id of the first spin is kept in the static field. A null list throws here
+                  // and goes to the catch below.
+                  SpinActivity.spinId = spinResponse.spins?.get(0)?.spinId!!
+                  activity.runOnUiThread {
+                      // The button stays hidden while the spin runs. SpinResultUpdater shows it
+                      // again.
+                      activity.binding.spinBtn.visibility= View.GONE
+                      // For example, spinsCount 3 shows "7 Spins left". A null spinsCount throws.
+                      val spinsLeft: Int = 10 - spinResponse.spinsCount!!!!
+                      activity.binding.tvCount.text = spinsLeft.toString() + " Spins left"
+                      if (spinResponse.spinsCount!! == 0) {
+                          activity.binding.spinLabel.text = "Spin"
+                          activity.binding.spinBtn.isEnabled = true
+                      }else{
+                          // throws if the spin list is missing
+                          SpinActivity.spinResponse.spins?.size!!
+                      }
+                  }
+              /// Spin call response received
+              activity.startSpin()
+            } else {
+              /// no spin data
+              activity.hideLoader()
+              // Each failure path hides the loader and restores an enabled, visible button so the
+              // user can try again.
+              activity.binding.spinBtn.isEnabled = true
+              activity.binding.spinBtn.visibility = View.VISIBLE
+              Toast.makeText(activity.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+            }
+          } else {
+          /// unsuccessful response
+          activity.hideLoader()
+          activity.binding.spinBtn.isEnabled = true
+          activity.binding.spinBtn.visibility = View.VISIBLE
+          Toast.makeText(activity.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+        }
+      } else {
+        /// server error
+        activity.hideLoader()
+        activity.binding.spinBtn.isEnabled = true
+        activity.binding.spinBtn.visibility = View.VISIBLE
+        Toast.makeText(activity.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+      }
+    } catch (e: Exception) {
+      // Any exception gets the same recovery as an error response.
+      e.printStackTrace()
+      activity.hideLoader()
+      activity.binding.spinBtn.isEnabled = true
+      activity.binding.spinBtn.visibility = View.VISIBLE
+      Toast.makeText(activity.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+    }
+  }
+
+  /**
+   * A failed request restores the same state as an error response.
+   */
+  override fun b(call: b<SpinResponse>?, t: Throwable) {
+    activity.hideLoader()
+    activity.binding.spinBtn.isEnabled = true
+    activity.binding.spinBtn.visibility = View.VISIBLE
+    Toast.makeText(activity.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+  }
+}

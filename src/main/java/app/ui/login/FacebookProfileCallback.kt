@@ -1,0 +1,34 @@
+package app.ui.login
+
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.Profile
+import com.lanmedex.android.Activities.Login.LoginProfileRequestListener
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Forwards the Facebook Graph profile to the server login, with a 500x500 profile picture URI and
+ * "Facebook" as the provider.
+ */
+class FacebookProfileCallback(private val parent: LoginProfileRequestListener, private val profile: Profile) : GraphRequest.GraphJSONObjectCallback {
+    override fun onCompleted(jsonObj: JSONObject, response: GraphResponse?) {
+        try {
+            // These reads act as presence checks: a missing name or email throws JSONException and
+            // skips the login.
+            jsonObj.getString("name")
+            jsonObj.getString("email")
+            parent.loginActivity.loginWithServer(
+                jsonObj.getString("name"),
+                jsonObj.getString("first_name"),
+                jsonObj.getString("last_name"),
+                jsonObj.getString("email"),
+                "" + profile.getProfilePictureUri(500, 500),
+                "Facebook"
+            )
+
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}
