@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Strongly-typed binding wrapper for a layout holding a single image view.
  */
 public abstract class ImageLayoutBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView ivLogo;
 
     /**
      * The only view exposed. _localFieldCount is passed straight through to ViewDataBinding.
      */
-    public ImageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+    public ImageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivLogo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.ivLogo = ivLogo;
     }
 }
