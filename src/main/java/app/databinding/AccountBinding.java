@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -42,12 +43,12 @@ public class AccountBinding extends AccountBindingBase {
 
   public long mDirtyFlags = -1;
 
-  public AccountBinding(g.l.c bindingComponent, View root) {
+  public AccountBinding(DataBindingComponent bindingComponent, View root) {
     // 16 = the root at slot 0 plus slots 1 to 15.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 16, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
 
-  private AccountBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+  private AccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each line picks the slot for the base argument in the same position. cvSave is slot 15 but
     // passed first, and etAddress slot 9 is passed second. This list and the base parameters must
     // be edited together.
@@ -75,22 +76,42 @@ public class AccountBinding extends AccountBindingBase {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    h();
+    requestRebind();
   }
 
   // no variables are bound; only clears the dirty flags
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Reads under the same lock as the writes, because a plain long may not be read in one step.
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  // The layout declares no variables, so none is set here.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  // No observable field is bound, so no change is handled here.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

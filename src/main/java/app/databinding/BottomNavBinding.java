@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanmedex.android.R;
@@ -44,12 +45,12 @@ public class BottomNavBinding extends BottomNavBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public BottomNavBinding(g.l.c bindingComponent, View root) {
+    public BottomNavBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots: the root plus the 17 slots in viewIds.
-        this(bindingComponent, root, f(bindingComponent, root, 18, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
-    private BottomNavBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private BottomNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order, so slot numbers jump. For example, the home,
         // market, profile, search and spin icons are slots 3, 13, 16, 6 and 9. Moving a view in
         // viewIds means changing its index here too.
@@ -96,6 +97,26 @@ public class BottomNavBinding extends BottomNavBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmedex.android.R;
@@ -22,12 +23,12 @@ public class FrameRecyclerBinding extends RecyclerBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public FrameRecyclerBinding(g.l.c bindingComponent, View root) {
+    public FrameRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 must stay one above the largest slot in viewIds.
-        this(bindingComponent, root, f(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private FrameRecyclerBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private FrameRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[1]);
         this.container = (FrameLayout) bindings[0];
@@ -54,6 +55,26 @@ public class FrameRecyclerBinding extends RecyclerBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

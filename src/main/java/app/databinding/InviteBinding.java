@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,8 +17,7 @@ import com.lanmedex.android.R;
 
 public class InviteBinding extends InviteBindingBase {
   /**
-   * Slots run from 1 to 10; slot 0 is the root ConstraintLayout. Slot 9 is keyed by progress_bar
-   * from the login library's R, not the app's R.
+   * Slots run from 1 to 10; slot 0 is the root ConstraintLayout. Slot 9 is keyed by progress_bar.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,7 +30,7 @@ public class InviteBinding extends InviteBindingBase {
     sViewsWithIds.put(R.id.cvSave, 6);
     sViewsWithIds.put(R.id.tvEmpty, 7);
     sViewsWithIds.put(R.id.rlLoader, 8);
-    sViewsWithIds.put(com.facebook.login.R.id.progress_bar, 9);
+    sViewsWithIds.put(R.id.progress_bar, 9);
     sViewsWithIds.put(R.id.rlAdContainer, 10);
   }
 
@@ -38,13 +38,13 @@ public class InviteBinding extends InviteBindingBase {
 
   public long mDirtyFlags = -1;
 
-  public InviteBinding(g.l.c bindingComponent, View root) {
+  public InviteBinding(DataBindingComponent bindingComponent, View root) {
     // 11 = the root at slot 0 plus slots 1 to 10. A slot at or above this count would put
     // bindings[n] below out of range.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private InviteBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+  private InviteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the view type at that slot in the layout; a mismatch throws
     // ClassCastException when the binding is built.
     super(bindingComponent, root, 0
@@ -68,22 +68,42 @@ public class InviteBinding extends InviteBindingBase {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    h();
+    requestRebind();
   }
 
   // no variables are bound; only clears the dirty flags
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Reads under the same lock as the writes, so a reader never sees a partly written long.
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  // The layout declares no variables, so none is set here.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  // No observable field is bound, so no change is handled here.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

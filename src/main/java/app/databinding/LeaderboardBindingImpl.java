@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -35,18 +36,16 @@ public class LeaderboardBindingImpl extends LeaderboardLayoutBinding  {
         viewIdsMap.put(R.id.tvTotalCorrect, 12);
         viewIdsMap.put(R.id.tvTotalAttempt, 13);
         viewIdsMap.put(R.id.rlPopupClose, 14);
-        // This key is taken from com.facebook.login.R rather than the app's R. The layout's view
-        // must carry that library id to land in slot 15.
-        viewIdsMap.put(com.facebook.login.R.id.progress_bar, 15);
+        viewIdsMap.put(R.id.progress_bar, 15);
         viewIdsMap.put(R.id.rlAdContainer, 16);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LeaderboardBindingImpl(g.l.c bindingComponent, View root) {
+    public LeaderboardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the highest slot, 16, plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 17, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdsMap));
     }
-    private LeaderboardBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private LeaderboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 15 is cast to LottieAnimationView. Whatever view carries progress_bar in the layout
         // must be of that type, or inflation throws here.
         super(bindingComponent, root, 0
@@ -70,16 +69,17 @@ public class LeaderboardBindingImpl extends LeaderboardLayoutBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Overwrites the all-ones field initializer. From here until a() runs, c() returns true.
+        // Overwrites the all-ones field initializer. From here until executeBindings() runs,
+        // hasPendingBindings() returns true.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
         // The layout has no bound variables, so only the dirty flags are cleared.
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     mDirtyFlags = 0x0L;
             }
@@ -87,12 +87,32 @@ public class LeaderboardBindingImpl extends LeaderboardLayoutBinding  {
 
         // Reports whether any dirty flag is still set.
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        // The layout declares no variables, so none is set here.
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        // No observable field is bound, so no change is handled here.
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     // dirty flag

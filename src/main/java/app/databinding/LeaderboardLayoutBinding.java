@@ -27,8 +27,7 @@ public abstract class LeaderboardLayoutBinding extends ViewDataBinding {
     public final CircleImageView ivProfilePic;
     public final LinearLayout llLeader;
     /**
-     * A LottieAnimationView despite its name. Its id comes from the login library's R class (slot
-     * 15).
+     * A LottieAnimationView despite its name (slot 15).
      */
     public final LottieAnimationView progress_bar;
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanmedex.android.R;
@@ -33,13 +34,13 @@ public class LoginBinding extends DialogBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public LoginBinding(g.l.c bindingComponent, View root)
+    public LoginBinding(DataBindingComponent bindingComponent, View root)
     {
         // The count 8 must stay one above the largest slot in viewIds, which is 7.
-        this(bindingComponent, root, f(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private LoginBinding(g.l.c bindingComponent, View root, Object[] bindings)
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Arguments follow the superclass parameter order, not slot order, so slot 3 is passed
         // before slots 2 and 1.
@@ -84,6 +85,30 @@ public class LoginBinding extends DialogBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
         return false;
     }
 }

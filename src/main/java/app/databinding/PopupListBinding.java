@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,12 +39,12 @@ public class PopupListBinding extends PopupListBindingBase {
 
   public long mDirtyFlags = -1;
 
-  public PopupListBinding(g.l.c bindingComponent, View root) {
+  public PopupListBinding(DataBindingComponent bindingComponent, View root) {
     // 11 = the root at slot 0 plus slots 1 to 10.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private PopupListBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+  private PopupListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's order, so slots appear out of sequence (7, 9, 2, 1,
     // ...). Each cast must still match the view type at its slot.
     super(bindingComponent, root, 0
@@ -66,22 +67,42 @@ public class PopupListBinding extends PopupListBindingBase {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    h();
+    requestRebind();
   }
 
   // no variables are bound; only clears the dirty flags
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Reads under the same lock as the writes, because a plain long may not be read in one step.
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  // The layout declares no variables, so none is set here.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  // No observable field is bound, so no change is handled here.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

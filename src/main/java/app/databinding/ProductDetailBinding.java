@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -59,14 +60,14 @@ public class ProductDetailBinding extends ProductDetailBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ProductDetailBinding(g.l.c bindingComponent, View root)
+    public ProductDetailBinding(DataBindingComponent bindingComponent, View root)
     {
         // 30 slots: the root plus the 29 in viewIds. The count must stay one above the largest
         // slot.
-        this(bindingComponent, root, f(bindingComponent, root, 30, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, viewIds));
     }
 
-    private ProductDetailBinding(g.l.c bindingComponent, View root, Object[] bindings)
+    private ProductDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Casts follow the base parameter order, not slot order. For example, the CardViews are
         // passed as slots 14 (claim), 21 and 25 (congrats), 17 (dialogue), then 19 (cancel) before
@@ -136,6 +137,30 @@ public class ProductDetailBinding extends ProductDetailBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
         return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -59,14 +60,14 @@ public class ProfileBinding extends ProfileBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ProfileBinding(g.l.c bindingComponent, View root)
+    public ProfileBinding(DataBindingComponent bindingComponent, View root)
     {
         // 29 slots: the root plus the 28 in viewIds. The count must stay one above the largest
         // slot.
-        this(bindingComponent, root, f(bindingComponent, root, 29, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, viewIds));
     }
 
-    private ProfileBinding(g.l.c bindingComponent, View root, Object[] bindings)
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Casts follow the base parameter order, not slot order. The cancel and confirm cards are
         // slots 19 and 20, the rate pair 27 and 28. The first labels passed are slots 12, 10 and
@@ -134,6 +135,30 @@ public class ProfileBinding extends ProfileBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
         return false;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -44,11 +45,11 @@ public class ProfileBindingImpl extends ProfileLayoutBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ProfileBindingImpl(g.l.c bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the highest slot, 20, plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 21, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdsMap));
     }
-    private ProfileBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional against ProfileLayoutBinding's constructor. Slot 2 must be a
         // CircleImageView and slots 11 to 15 must be ImageViews, or the cast throws on inflation.
         // The TextView slots are not in numeric order, so keep each index paired with its
@@ -81,15 +82,15 @@ public class ProfileBindingImpl extends ProfileLayoutBinding  {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Overwrites the all-ones initializer, which has already run after super(...)
-            // returned. c() is true until a() clears the flags.
+            // returned. hasPendingBindings() is true until executeBindings() clears the flags.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
         // The layout has no bound variables, so only the dirty flags are cleared.
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     mDirtyFlags = 0x0L;
             }
@@ -97,12 +98,32 @@ public class ProfileBindingImpl extends ProfileLayoutBinding  {
 
         // Reports whether any dirty flag is still set.
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        // The layout declares no variables, so none is set here.
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        // No observable field is bound, so no change is handled here.
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     // dirty flag

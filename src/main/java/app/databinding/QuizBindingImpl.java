@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -61,12 +62,12 @@ public class QuizBindingImpl extends QuizLayoutBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public QuizBindingImpl(g.l.c bindingComponent, View root) {
+    public QuizBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 37 is the number of slots: the highest slot in viewIdsMap is 36, plus slot 0 for the
         // root. Adding a view id to the map means raising this count to match.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 37, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, viewIdsMap));
     }
-    private QuizBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private QuizBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot. If a view's type changes in the layout, this line throws
         // ClassCastException when the screen is inflated.
         super(bindingComponent, root, 0
@@ -116,16 +117,16 @@ public class QuizBindingImpl extends QuizLayoutBinding  {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Overwrites the all-ones initial value. Field initializers run after super(...)
-            // returns, so this write always happens before h() is called. From here until a()
-            // clears the flags, c() returns true.
+            // returns, so this write always happens before requestRebind() is called. From here
+            // until executeBindings() clears the flags, hasPendingBindings() returns true.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
         // The layout has no bound variables, so only the dirty flags are cleared.
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     mDirtyFlags = 0x0L;
             }
@@ -133,12 +134,32 @@ public class QuizBindingImpl extends QuizLayoutBinding  {
 
         // Reports whether any dirty flag is still set.
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        // The layout declares no variables, so none is set here.
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        // No observable field is bound, so no change is handled here.
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     // dirty flag

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,12 +20,12 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBindingBase {
 
   public long mDirtyFlags = -1;
 
-  public RecyclerRefreshBinding(g.l.c bindingComponent, View root) {
+  public RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root) {
     // 2 slots: the root at 0 and recyclerView at 1.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private RecyclerRefreshBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+  private RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         , (SwipeRefreshLayout) bindings[0]
@@ -37,21 +38,41 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBindingBase {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    h();
+    requestRebind();
   }
 
   // no variables are bound; only clears the dirty flags
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  // The layout declares no variables, so none is set here.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  // No observable field is bound, so no change is handled here.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,14 +23,14 @@ public class RecyclerSwipeBinding extends SwipeRefreshRecyclerBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerSwipeBinding(g.l.c bindingComponent, View root)
+    public RecyclerSwipeBinding(DataBindingComponent bindingComponent, View root)
     {
         // The count 2 covers slot 0 and every value in viewIds; adding a view with slot 2 needs a
         // count of 3.
-        this(bindingComponent, root, f(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private RecyclerSwipeBinding(g.l.c bindingComponent, View root, Object[] bindings)
+    private RecyclerSwipeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[1],
@@ -63,6 +64,30 @@ public class RecyclerSwipeBinding extends SwipeRefreshRecyclerBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
         return false;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -36,11 +37,11 @@ public class SettingsBindingImpl extends SettingsLayoutBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SettingsBindingImpl(g.l.c bindingComponent, View root) {
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the highest slot, 11, plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 12, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdsMap));
     }
-    private SettingsBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Ten LinearLayout casts appear in a row, and only their order tells the rows apart. For
         // example, llLogout is slot 10 and llToolbar is slot 1.
         super(bindingComponent, root, 0
@@ -60,16 +61,17 @@ public class SettingsBindingImpl extends SettingsLayoutBinding  {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Overwrites the all-ones initial value before h() runs. c() reports true until a()
+            // Overwrites the all-ones initial value before requestRebind() runs.
+            // hasPendingBindings() reports true until executeBindings()
             // resets the flags to zero.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
         // The layout has no bound variables, so only the dirty flags are cleared.
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     mDirtyFlags = 0x0L;
             }
@@ -77,12 +79,32 @@ public class SettingsBindingImpl extends SettingsLayoutBinding  {
 
         // Reports whether any dirty flag is still set.
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        // The layout declares no variables, so none is set here.
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        // No observable field is bound, so no change is handled here.
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     // dirty flag

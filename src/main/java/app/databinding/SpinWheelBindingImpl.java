@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -36,11 +37,11 @@ public class SpinWheelBindingImpl extends SpinWheelLayoutBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SpinWheelBindingImpl(g.l.c bindingComponent, View root) {
+    public SpinWheelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot, 12, plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdsMap));
     }
-    private SpinWheelBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private SpinWheelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three Lottie casts in a row: slot 9 is coinLottieAnimation, slot 12 is lottieLoader and
         // slot 10 is lottieView. Only this order keeps them apart.
         super(bindingComponent, root, 0
@@ -61,16 +62,17 @@ public class SpinWheelBindingImpl extends SpinWheelLayoutBinding  {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Overwrites the all-ones initial value before h() runs. c() reports true until a()
+            // Overwrites the all-ones initial value before requestRebind() runs.
+            // hasPendingBindings() reports true until executeBindings()
             // clears it.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
         // The layout has no bound variables, so only the dirty flags are cleared.
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     mDirtyFlags = 0x0L;
             }
@@ -78,12 +80,32 @@ public class SpinWheelBindingImpl extends SpinWheelLayoutBinding  {
 
         // Reports whether any dirty flag is still set.
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        // The layout declares no variables, so none is set here.
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        // No observable field is bound, so no change is handled here.
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     // dirty flag

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmedex.android.R;
@@ -31,11 +32,11 @@ public class StoreBindingImpl extends StoreLayoutBinding  {
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public StoreBindingImpl(g.l.c bindingComponent, View root) {
+    public StoreBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the highest slot, 8, plus the root slot 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 9, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdsMap));
     }
-    private StoreBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private StoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.Button) bindings[8]
@@ -52,16 +53,16 @@ public class StoreBindingImpl extends StoreLayoutBinding  {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Overwrites the all-ones field initializer, which has already run by this point. c()
-            // stays true until a() clears the flags.
+            // Overwrites the all-ones field initializer, which has already run by this point.
+            // hasPendingBindings() stays true until executeBindings() clears the flags.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
         // The layout has no bound variables, so only the dirty flags are cleared.
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     mDirtyFlags = 0x0L;
             }
@@ -69,12 +70,32 @@ public class StoreBindingImpl extends StoreLayoutBinding  {
 
         // Reports whether any dirty flag is still set.
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        // The layout declares no variables, so none is set here.
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        // No observable field is bound, so no change is handled here.
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     // dirty flag

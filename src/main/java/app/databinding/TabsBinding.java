@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,12 +32,12 @@ public class TabsBinding extends TabsBindingBase {
 
   public long mDirtyFlags = -1;
 
-  public TabsBinding(g.l.c bindingComponent, View root) {
+  public TabsBinding(DataBindingComponent bindingComponent, View root) {
     // 6 = the root at slot 0 plus slots 1 to 5 from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private TabsBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+  private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (LinearLayout) bindings[1]
@@ -52,22 +53,42 @@ public class TabsBinding extends TabsBindingBase {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    h();
+    requestRebind();
   }
 
   // no variables are bound; only clears the dirty flags
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Reads under the same lock as the writes, because a plain long may not be read in one step.
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  // The layout declares no variables, so none is set here.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  // No observable field is bound, so no change is handled here.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -38,13 +39,13 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarRecyclerBinding(g.l.c bindingComponent, View root) {
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The count 11 covers the root and the ten slots in viewIds; adding a view needs a new
         // slot and a larger count.
-        this(bindingComponent, root, f(bindingComponent, root, 11, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private ToolbarRecyclerBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order. The dialogue card at slot 7
         // comes before the confirm card at slot 9, and the toolbar at slot 1 comes fourth.
         super(bindingComponent, root, 0,
@@ -82,6 +83,26 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = (long) (0x1L);
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables, so none is set here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound, so no change is handled here.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

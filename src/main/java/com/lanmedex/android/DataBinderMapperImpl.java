@@ -1,8 +1,11 @@
 package com.lanmedex.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ButtonBinding;
@@ -30,17 +33,15 @@ import app.databinding.LoginBinding;
 import app.databinding.PopupListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 
-import g.l.b_2;
-import g.l.c;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Resolves a binding object for each inflated layout listed in the lookup below. Layouts that are
  * not listed resolve to null here.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids run from 1 to 24 and none is 0, because SparseIntArray.get returns 0 for a
@@ -134,7 +135,7 @@ public class DataBinderMapperImpl extends b_2 {
    * known layout whose root tag is null or differs from the expected string throws.
    */
   @Override
-  public ViewDataBinding b(c component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A lookup miss returns 0, so only listed layouts go on to the tag check.
     if(localizedLayoutId > 0) {
@@ -305,7 +306,7 @@ public class DataBinderMapperImpl extends b_2 {
    * first view's tag is checked, and the result is null on every path.
    */
   @Override
-  public ViewDataBinding c(c component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -319,14 +320,75 @@ public class DataBinderMapperImpl extends b_2 {
     return null;
   }
 
+  /**
+   * Returns the layout id for a root tag of the form "layout/<layout name>_0", or 0 for a tag
+   * this mapper does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The layouts declare no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
     /**
      * Returns the further mappers, here a single one from the androidx base adapters package.
      * Capacity 1 matches that single entry.
      */
     @Override
-    public List<b_2> a() {
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+
+    static {
+      sKeys.put("layout/activity_add_invite_0", R.layout.activity_add_invite);
+      sKeys.put("layout/activity_all_transactions_0", R.layout.activity_all_transactions);
+      sKeys.put("layout/activity_change_0", R.layout.activity_change);
+      sKeys.put("layout/activity_invite_0", R.layout.activity_invite);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_orders_0", R.layout.activity_orders);
+      sKeys.put("layout/activity_product_0", R.layout.activity_product);
+      sKeys.put("layout/activity_question_0", R.layout.activity_question);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_spin_0", R.layout.activity_spin);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/activity_weekly_lucky_0", R.layout.activity_weekly_lucky);
+      sKeys.put("layout/bottom_sheet_product_details_0", R.layout.bottom_sheet_product_details);
+      sKeys.put("layout/fragment_all_trans_0", R.layout.fragment_all_trans);
+      sKeys.put("layout/fragment_all_transactions_0", R.layout.fragment_all_transactions);
+      sKeys.put("layout/fragment_credit_trans_0", R.layout.fragment_credit_trans);
+      sKeys.put("layout/fragment_debit_trans_0", R.layout.fragment_debit_trans);
+      sKeys.put("layout/fragment_detail_sheet_0", R.layout.fragment_detail_sheet);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_market_0", R.layout.fragment_market);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+    }
+  }
 }
