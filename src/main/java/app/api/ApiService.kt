@@ -6,10 +6,10 @@ import app.model.dashboard.DashboardResponse
 import api.spin.SpinResponse
 import api.invite.InvitesResponse
 import api.leaderboard.LeadersResponse
-import app.main.core.model.lucky.LuckyResponse
+import app.user.model.QuizResponse as LuckyResponse
 import app.model.product.ProductsResponse
 import app.model.purchase.PurchasesResponse
-import app.main.core.model.quiz.QuizResponse
+import app.model.quiz.QuizResponse
 import app.model.spin.SpinsResponse
 import app.model.transaction.TransactionsResponse
 import api.user.AccountResponse
@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import gson.converter.GsonConverterFactory
+import com.lanmedex.android.AppController
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -35,7 +36,7 @@ interface ApiService {
     /**
      * Retrofit API client
      */
-    companion object ApiClient {
+    companion object RetrofitModule {
         /**
          * The pins and the base URL both use this host. Changing it here moves both together. Pins
          * match this exact name only, not its subdomains.
@@ -68,7 +69,7 @@ interface ApiService {
          * "/", or they would resolve from the host root and drop api/v9.
          */
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://$hostname/api/v9/")
+            .baseUrl(AppController.setting("lanmedex.apiBaseUrl", "https://$hostname/api/v9/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
             .build()

@@ -2,75 +2,105 @@ package app.offline;
 
 import android.database.Cursor;
 
-import g.v.e;
-import g.v.f_2;
-import g.v.j_2;
-import g.v.l_2;
-import g.v.n_2;
-import g.v.p.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OfflineDaoImpl implements OfflineStore {
-    public final j_2 database;
+    public final RoomDatabase database;
 
-    public final f_2<OfflineResponse> insertionAdapter;
+    public final EntityInsertionAdapter<OfflineResponse> insertionAdapter;
 
-    public final e<OfflineResponse> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<OfflineResponse> updateAdapter;
 
-    public final n_2 deleteAllStatement;
+    public final EntityDeletionOrUpdateAdapter<OfflineResponse> deletionAdapter;
 
-    public OfflineDaoImpl(j_2 database) {
+    public final SharedSQLiteStatement deleteAllStatement;
+
+    public OfflineDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new f_2<OfflineResponse>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<OfflineResponse>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes save an upsert: a row that clashes on a unique or
                 // primary key is replaced instead of making the insert fail.
                 return "INSERT OR REPLACE INTO `offline` (`id`,`type`,`response`) VALUES (?,?,?)";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, OfflineResponse entity) {
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, entity.getId());
+                }
+                statement.bindString(2, entity.getType());
+                statement.bindString(3, entity.getResponse());
+            }
         };
         // allocated but never used
         new AtomicBoolean(false);
-        this.updateAdapter = new e<OfflineResponse>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<OfflineResponse>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholders 1 to 3 carry the new column values and 4 the WHERE key. OR ABORT
                 // makes a constraint clash fail only this statement and undo its own changes.
                 return "UPDATE OR ABORT `offline` SET `id` = ?,`type` = ?,`response` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(g.x.a.f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                           OfflineResponse entity) {
-                if (entity.id == null) {
-                    statement.N(1);
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.id);
+                    statement.bindLong(1, entity.getId());
                 }
-                if (entity.type == null) {
-                    statement.N(2);
+                if (entity.getType() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, entity.type);
+                    statement.bindString(2, entity.getType());
                 }
-                if (entity.response == null) {
-                    statement.N(3);
+                if (entity.getResponse() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.B(3, entity.response);
+                    statement.bindString(3, entity.getResponse());
                 }
                 // The id is bound again at index 4 for WHERE `id` = ?. Index 1 gets the same
                 // value, so an update never moves a row to a different id.
-                if (entity.id == null) {
-                    statement.N(4);
+                if (entity.getId() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, entity.id);
+                    statement.bindLong(4, entity.getId());
                 }
             }
         };
-        this.deleteAllStatement = new n_2(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<OfflineResponse>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
+                return "DELETE FROM `offline` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, OfflineResponse entity) {
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, entity.getId());
+                }
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 // SQLite matches table names without regard to case, so this is the same table as
                 // `offline`.
                 return "DELETE FROM OFFLINE";
@@ -80,67 +110,50 @@ public final class OfflineDaoImpl implements OfflineStore {
 
     @Override
     public void save(final OfflineResponse offline) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         // k() is reached only if the insert did not throw; the finally runs h() either way.
         try {
-            this.insertionAdapter.e(offline);
-            this.database.k();
+            this.insertionAdapter.insert(offline);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.database.b();
-        g.x.a.f_2 stmt = this.deleteAllStatement.a();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            stmt.H();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable t) {
-            this.database.h();
-            this.deleteAllStatement.d(stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(stmt);
             throw t;
         }
         // Success path: h() runs only after k() has completed.
-        this.database.h();
+        this.database.endTransaction();
         // hand the shared statement back
-        if (stmt == this.deleteAllStatement.c) {
-            this.deleteAllStatement.a.set(false);
-        }
+        this.deleteAllStatement.release(stmt);
     }
 
     @Override
     public void update(final OfflineResponse offline) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            e<OfflineResponse> adapter = this.updateAdapter;
-            // The statement is taken inside the outer try, so a failure while binding or running
-            // it still reaches h() in the finally.
-            g.x.a.f_2 stmt = adapter.a();
-            try {
-                adapter.e(stmt, offline);
-                stmt.H();
-            } catch (Throwable t) {
-                // On error the statement goes to d() before the rethrow; the outer finally then
-                // runs h().
-                adapter.d(stmt);
-                throw t;
-            }
-            // hand the shared statement back
-            if (stmt == adapter.c) {
-                adapter.a.set(false);
-            }
-            // k() comes after the flag reset, so it runs only when the update did not throw.
-            this.database.k();
+            // handle() takes the shared statement, binds it (placeholders 1 to 3 the new values,
+            // 4 the WHERE key), runs it and hands the statement back, also on failure.
+            this.updateAdapter.handle(offline);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -148,15 +161,15 @@ public final class OfflineDaoImpl implements OfflineStore {
     public OfflineResponse load(String type) {
         // LIMIT 1 returns at most one row even when several rows share the type. SQL parameter
         // indexes start at 1.
-        final l_2 _statement = l_2.c("SELECT * FROM OFFLINE WHERE type == ? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM OFFLINE WHERE type == ? LIMIT 1", 1);
         int _argIndex = 1;
-        _statement.B(_argIndex, type);
-        this.database.b();
-        final Cursor _cursor = b_2.a(this.database, _statement, false, null);
+        _statement.bindString(_argIndex, type);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g.i.b.e.G(_cursor, "id");
-            final int _cursorIndexOfType = g.i.b.e.G(_cursor, "type");
-            final int _cursorIndexOfResponse = g.i.b.e.G(_cursor, "response");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
             final OfflineResponse _result;
             // When no row matches, the result is null rather than an empty entity.
             if (_cursor.moveToFirst()) {
@@ -187,18 +200,30 @@ public final class OfflineDaoImpl implements OfflineStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void delete(final OfflineResponse offline) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(offline);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 
     // Returns the int in column 0 of the first row whose type matches, or 0 when no row matches.
     @Override
     public int countOf(String type) {
-        final l_2 _statement = l_2.c("SELECT * FROM OFFLINE WHERE type == ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM OFFLINE WHERE type == ?", 1);
         int _argIndex = 1;
-        _statement.B(_argIndex, type);
-        this.database.b();
-        final Cursor _cursor = b_2.a(this.database, _statement, false, null);
+        _statement.bindString(_argIndex, type);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -209,7 +234,7 @@ public final class OfflineDaoImpl implements OfflineStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * A null id lets Room assign a new row id on insert.
  */
-@Entity(tableName = "offline_responses")
+@Entity(tableName = "offline")
 data class OfflineResponse(
     @PrimaryKey(autoGenerate = true) val id: Int?,
     @ColumnInfo(name = "type") val type: String,

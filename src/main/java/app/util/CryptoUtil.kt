@@ -22,7 +22,7 @@ object CryptoUtil {
 
     fun decrypt(cleartxt: String?): String? {
         try {
-            val strKey = clipKey(AppController.obj!!.cryptoKey())
+            val strKey = clipKey(AppController.instance!!.cryptoKey())
             val aesKey: Key = SecretKeySpec(strKey.toByteArray(charset("UTF8")), "AES")
 
             /* Decrypt the message */
@@ -59,7 +59,7 @@ object CryptoUtil {
 
     fun encrypt(text: String): String? {
         try {
-            val strKey = clipKey(AppController.obj!!.cryptoKey())
+            val strKey = clipKey(AppController.instance!!.cryptoKey())
             val aesKey: Key = SecretKeySpec(strKey.toByteArray(charset("UTF8")), "AES")
 
             val inputBytes = text.toByteArray(charset("UTF8"))

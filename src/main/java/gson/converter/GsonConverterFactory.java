@@ -30,6 +30,10 @@ public final class GsonConverterFactory extends Converter.Factory {
     this.gson = gson;
   }
 
+  public static GsonConverterFactory create(Gson gson) {
+    return new GsonConverterFactory(gson);
+  }
+
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                         Annotation[] parameterAnnotations, Annotation[] methodAnnotations,

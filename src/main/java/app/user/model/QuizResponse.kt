@@ -3,14 +3,14 @@ package app.user.model
 @Suppress("VAR_ANNOTATION_UNSUPPORTED_SITE_TARGET")
 class QuizResponse {
 
-    @b.e.d.d0.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private var status: Boolean = false
 
-    @b.e.d.d0.b_2("lucky")
+    @com.google.gson.annotations.SerializedName("lucky")
     var luckyItems: ArrayList<User>? = null
         private set
 
-    @b.e.d.d0.b_2("error")
+    @com.google.gson.annotations.SerializedName("error")
     private var error: String? = null
 
 

@@ -4,25 +4,25 @@ import api.user.UserProfile
 
 class User {
 
-    @b.e.d.d0.b_2("c_id")
+    @com.google.gson.annotations.SerializedName("c_id")
     private var id: String? = null
 
-    @b.e.d.d0.b_2("c_username")
+    @com.google.gson.annotations.SerializedName("c_username")
     private var username: String? = null
 
-    @b.e.d.d0.b_2("c_firstname")
+    @com.google.gson.annotations.SerializedName("c_firstname")
     private var firstName: String? = null
 
-    @b.e.d.d0.b_2("c_lastname")
+    @com.google.gson.annotations.SerializedName("c_lastname")
     private var lastName: String? = null
 
-    @b.e.d.d0.b_2("createdat")
+    @com.google.gson.annotations.SerializedName("createdat")
     private var createdAt: String? = null
 
-    @b.e.d.d0.b_2("l_date")
+    @com.google.gson.annotations.SerializedName("l_date")
     private var lastDate: String? = null
 
-    @b.e.d.d0.b_2("c_json")
+    @com.google.gson.annotations.SerializedName("c_json")
     var extras: UserProfile? = null
         private set
 }

@@ -37,8 +37,19 @@ class AppController : Application() {
         AudienceNetworkAds.initialize(this)
     }
 
+    /** The AES key for the request tokens: a setting that ships with the app. */
+    fun cryptoKey(): String = setting("lanmedex.cryptoKey", "")
+
     companion object {
         var instance: AppController? = null
+
+        private val settings = java.util.Properties().apply {
+            AppController::class.java.getResourceAsStream("settings.properties")?.use { load(it) }
+        }
+
+        /** A setting from settings.properties; a JVM system property of the same name wins. */
+        fun setting(name: String, default: String): String =
+            System.getProperty(name) ?: settings.getProperty(name, default)
 
         var mFirebaseAnalytics: FirebaseAnalytics? = null
         var initialized = false
@@ -112,7 +123,7 @@ class AppController : Application() {
                         PackageManager.GET_SIGNATURES
                     )
                     if (info != null) {
-                        for (signature in info.signatures) {
+                        for (signature in info.signatures.orEmpty()) {
                             // "SHA" gives SHA-1: 20 bytes, which encode to 28 Base64 characters.
                             // Base64.DEFAULT also appends a trailing newline.
                             val md: MessageDigest = MessageDigest.getInstance("SHA")
