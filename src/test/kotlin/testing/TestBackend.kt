@@ -1,0 +1,64 @@
+package testing
+
+import android.content.Context
+import android.os.Looper
+import api.user.AccountResponse
+import app.api.ApiService
+import app.util.CryptoUtil
+import app.util.PrefStore
+import com.google.gson.JsonObject
+import com.lanmedex.android.AppController
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The stand-in server, started once per test run; the app's base URL setting points at it. */
+object TestBackend {
+    private const val API_TOKEN = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
+
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("lanmedex.apiBaseUrl", it.baseUrl()) }
+    }
+
+    val api: ApiService get() = server.let { ApiService.RetrofitModule.retrofit.create(ApiService::class.java) }
+
+    /** Registers [email] with the server and stores the prefs a sign-in leaves. */
+    fun signIn(context: Context, email: String, firstName: String = "Test", lastName: String = "User") {
+        val body = JsonObject().apply {
+            addProperty("name", "$firstName $lastName")
+            addProperty("firstName", firstName)
+            addProperty("lastName", lastName)
+            addProperty("email", email)
+            addProperty("profilePic", "")
+            addProperty("loginType", "Google")
+            addProperty("loginCheck", encryptedApiToken())
+            add("deviceInfo", AppController.deviceParams)
+        }
+        val response: AccountResponse = api.registerUser(body, "bearer null", encryptedApiToken())!!.execute().body()!!
+        val account = response.account!![0]
+        PrefStore.putString(context, "username", "" + account.username)
+        PrefStore.putString(context, "fistName", "" + account.firstName)
+        PrefStore.putString(context, "lastName", "" + account.lastName)
+        PrefStore.putString(context, "profilePic", "" + account.profile?.profilePic)
+        PrefStore.putString(context, "userId", "" + account.id)
+        PrefStore.putString(context, "uuid", "" + account.uuid)
+        PrefStore.putString(context, "email", "" + account.email)
+        PrefStore.putString(context, "timezone", "" + account.profile?.deviceInfo?.timezone)
+        PrefStore.putString(context, "inviteCode", "" + account.inviteCode)
+        PrefStore.putString(context, "token", "" + CryptoUtil.encrypt("" + response.token))
+    }
+
+    /** The Authorization header for the signed-in account, as the screens build it. */
+    fun bearer(context: Context) = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
+
+    fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
+
+    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
