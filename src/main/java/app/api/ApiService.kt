@@ -14,6 +14,8 @@ import app.model.spin.SpinsResponse
 import app.model.transaction.TransactionsResponse
 import api.user.AccountResponse
 import app.model.wallet.WalletResponse
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.CertificatePinner
@@ -72,6 +74,8 @@ interface ApiService {
             .baseUrl(AppController.setting("lanmedex.apiBaseUrl", "https://$hostname/api/v9/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
+            // Callbacks run on the main thread, as Retrofit does by default on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 
