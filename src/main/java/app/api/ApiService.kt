@@ -77,7 +77,7 @@ interface ApiService {
 
     @POST("wallet/")
     @JvmSuppressWildcards
-    fun getWallet(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<WalletResponse?>?
+    fun getWallet(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<WalletResponse>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("users/register")
@@ -120,15 +120,15 @@ interface ApiService {
 
     @POST("products/getAll")
     @JvmSuppressWildcards
-    fun listProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun listProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("products/getOne")
     @JvmSuppressWildcards
-    fun getProduct(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun getProduct(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
-    fun fetchProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun fetchProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("transactions/getAll")
     @JvmSuppressWildcards
@@ -156,7 +156,7 @@ interface ApiService {
 
     @POST("purchases/add")
     @JvmSuppressWildcards
-    fun addPurchase(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addPurchase(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("rewards/add")

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class ProductDetailBaseBinding extends ViewDataBinding
 {
-    public final CardView claimCard, popupCancelCard, popupConfirmCard;
+    public final CardView cvClaim, popupCancelCard, popupConfirmCard;
     public final CardView couponCancelCard, deliveryCancelCard;
     public final ImageView backIcon, productImage;
     public final LinearLayout purchasersLayout;
@@ -27,9 +27,9 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding
      * match.
      */
     public final CardView recentPurchasersCard;
-    public final RelativeLayout descriptionLayout, loaderLayout, popupLayout, couponPopupLayout, deliveryPopupLayout, termsLayout;
+    public final RelativeLayout rlDescription, rlLoader, rlPopup, rlPopupCoupon, rlPopupDelivery, rlTerms;
     public final SwipeRefreshLayout swipeRefresh;
-    public final TextView amountLabel, claimLabel, descriptionLabel, infoLabel;
+    public final TextView amountLabel, tvClaim, descriptionLabel, tvInfo;
     public final TextView productNameLabel, shortDescriptLabel, termsLabel;
 
     /**
@@ -40,7 +40,7 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding
     public ProductDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, CardView claimCard, CardView congratsCouponCard, CardView congratsDeliveryCard, CardView dialogueCard, CardView popupCancelCard, CardView popupConfirmCard, CardView couponCancelCard, CardView deliveryCancelCard, ImageView backIcon, ImageView productImage, LinearLayout purchasersLayout, CardView recentPurchasersCard, LottieAnimationView lottieLoader, LottieAnimationView lottieCoupon, LottieAnimationView lottieDelivery, RelativeLayout descriptionLayout, RelativeLayout loaderLayout, RelativeLayout popupLayout, RelativeLayout couponPopupLayout, RelativeLayout deliveryPopupLayout, RelativeLayout termsLayout, SwipeRefreshLayout swipeRefresh, TextView amountLabel, TextView claimLabel, TextView descriptionLabel, TextView infoLabel, TextView productNameLabel, TextView shortDescriptLabel, TextView termsLabel)
     {
         super(bindingComponent, root, localFieldCount);
-        this.claimCard = claimCard;
+        this.cvClaim = claimCard;
         this.popupCancelCard = popupCancelCard;
         this.popupConfirmCard = popupConfirmCard;
         this.couponCancelCard = couponCancelCard;
@@ -49,17 +49,17 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding
         this.productImage = productImage;
         this.purchasersLayout = purchasersLayout;
         this.recentPurchasersCard = recentPurchasersCard;
-        this.descriptionLayout = descriptionLayout;
-        this.loaderLayout = loaderLayout;
-        this.popupLayout = popupLayout;
-        this.couponPopupLayout = couponPopupLayout;
-        this.deliveryPopupLayout = deliveryPopupLayout;
-        this.termsLayout = termsLayout;
+        this.rlDescription = descriptionLayout;
+        this.rlLoader = loaderLayout;
+        this.rlPopup = popupLayout;
+        this.rlPopupCoupon = couponPopupLayout;
+        this.rlPopupDelivery = deliveryPopupLayout;
+        this.rlTerms = termsLayout;
         this.swipeRefresh = swipeRefresh;
         this.amountLabel = amountLabel;
-        this.claimLabel = claimLabel;
+        this.tvClaim = claimLabel;
         this.descriptionLabel = descriptionLabel;
-        this.infoLabel = infoLabel;
+        this.tvInfo = infoLabel;
         this.productNameLabel = productNameLabel;
         this.shortDescriptLabel = shortDescriptLabel;
         this.termsLabel = termsLabel;

@@ -18,11 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * container.
  */
 public abstract class StoreLayoutBinding extends ViewDataBinding {
-    /**
-     * Lower-case "recyclerview", although it is filled from the view id recyclerView (slot 2 in
-     * StoreBindingImpl).
-     */
-    public final RecyclerView recyclerview;
+    public final RecyclerView recyclerView;
     public final RelativeLayout rlAdContainer;
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -31,7 +27,7 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
      */
     public StoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomSheetLayout, Button btnCoins, ImageView ivSheetProduct, RecyclerView recyclerview, RelativeLayout rlAdContainer, SwipeRefreshLayout swipeRefresh, TextView tvSheetDescription, TextView tvSheetPrName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerview = recyclerview;
+        this.recyclerView = recyclerview;
         this.rlAdContainer = rlAdContainer;
         this.swipeRefresh = swipeRefresh;
     }

@@ -17,7 +17,7 @@ class ClaimButtonUpdater(
             0 -> {
                 //even if not in stock countdown timer to be shown
                 ProductActivity.binding.tvClaim.text = "" + DateUtil.timeRemainingText(task.activity.applicationContext,
-                    ProductActivity.claimsResponse.claims!![0].createdAt!!,
+                    ProductActivity.jsonResponse.purchases!![0].createdAt!!,
                     3 * 24 * 60)
                 ProductActivity.binding.cvClaim.setEnabled(false)
             }

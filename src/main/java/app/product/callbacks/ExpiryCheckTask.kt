@@ -15,15 +15,15 @@ class ExpiryCheckTask(
         try {
 
             // Only the first claim is checked. An empty list does nothing.
-            val size = ProductActivity.claimsResponse.claims!!.size
+            val size = ProductActivity.jsonResponse.purchases!!.size
             if (size > 0) {
 
                 // remaining time within the three-day window: show the countdown
                 if (DateUtil.timeRemainingMinutes(activity.applicationContext,
-                        ProductActivity.claimsResponse.claims!![0].createdAt!!,
+                        ProductActivity.jsonResponse.purchases!![0].createdAt!!,
                         3 * 24 * 60) > 0 &&
                     DateUtil.timeRemainingMinutes(activity.applicationContext,
-                        ProductActivity.claimsResponse.claims!![0].createdAt!!,
+                        ProductActivity.jsonResponse.purchases!![0].createdAt!!,
                         3 * 24 * 60) < 3 * 24 * 60 * 60 * 1000
                 ) {
                     activity.runOnUiThread(ClaimButtonUpdater(0, this))

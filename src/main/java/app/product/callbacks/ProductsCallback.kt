@@ -2,7 +2,7 @@ package app.product.callbacks
 
 import android.widget.Toast
 import com.lanmedex.android.Activities.Product.ProductActivity
-import com.lanmedex.android.GsonPojo.ProductPojo.ProductsResponse
+import app.model.product.ProductsResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,10 +17,10 @@ class ProductsCallback(private val activity: ProductActivity) : Callback<Product
             if (response != null && response.code() == 200) {
                 val productsResponse = response.body() as ProductsResponse
                 if (productsResponse.success) {
-                    // Only the first product is kept, and it is stored before showProducts runs.
+                    // Only the first product is kept, and it is stored before showProductDetails runs.
                     // An empty list throws and ends in the catch below.
                     ProductActivity.product = productsResponse.products!![0]
-                    activity.showProducts(productsResponse)
+                    activity.showProductDetails(productsResponse)
                 } else {
                     Toast.makeText(activity.applicationContext,
                         "Oops something went wrong",

@@ -3,7 +3,7 @@ package app.product.callbacks
 import android.widget.Toast
 import com.lanmedex.android.Activities.Product.ProductActivity
 import com.lanmedex.android.AppController
-import com.lanmedex.android.GsonPojo.ResponsePojo.Status
+import app.model.check.CheckResult as Status
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,10 +31,10 @@ class StatusCallback(
                         activity.hideClaimProgress()
                     } else {
                         activity.runOnUiThread(StatusUiUpdater(1, this))
-                        // Both flags are set before onClaimSuccess runs.
+                        // Both flags are set before fetchWallet runs.
                         AppController.initialized = true
                         AppController.adsEnabled = true
-                        activity.onClaimSuccess()
+                        activity.fetchWallet()
                         activity.hideClaimProgress()
                     }
                 } else {

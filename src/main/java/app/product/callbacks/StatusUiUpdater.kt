@@ -38,7 +38,7 @@ class StatusUiUpdater(
 
                 // in stock
 
-                if (ProductActivity.product.type.contains("coupon")) {
+                if (ProductActivity.product.type!!.contains("coupon")) {
 
                     //coupon
                     val myAnim = AnimationUtils.loadAnimation(callback.activity.applicationContext,
@@ -58,7 +58,7 @@ class StatusUiUpdater(
                     // apart.
                     callback.activity.firebaseAnalytics
                         .logEvent(FirebaseAnalytics.Event.PURCHASE, params)
-                } else if (ProductActivity.product.type.contains("delivery")) {
+                } else if (ProductActivity.product.type!!.contains("delivery")) {
 
                     //delivery
                     val myAnim = AnimationUtils.loadAnimation(callback.activity.applicationContext,

@@ -73,12 +73,12 @@ class MarketFragment : Fragment() {
         val apiService = retrofit.create(ApiService::class.java)
 
         // Line breaks are removed from the encrypted value before it is sent.
-        var call : Call<ProductsResponse>? = apiService.listProducts(json, "bearer ${PrefStore.getString(activity!!.applicationContext, "token")}", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        var call : Call<ProductsResponse>? = apiService.listProducts(json, "bearer ${CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token"))}", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
 
         // An empty stored email switches the request to the fetchProducts endpoint. A missing
         // email throws here.
         if(PrefStore.getString(activity!!.applicationContext, "email")!! == ""){
-            call = apiService.fetchProducts(json, "bearer ${PrefStore.getString(activity!!.applicationContext, "token")}", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+            call = apiService.fetchProducts(json, "bearer ${CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token"))}", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
         }
 
         call?.enqueue(object : Callback<ProductsResponse> {
@@ -147,18 +147,18 @@ class MarketFragment : Fragment() {
                    }
                }
                val offlineDB = AppDatabase.instance
-               val productsCount = offlineDB?.offlineResponseDao()?.countByKey("rewards")
-               val offlineResponse = offlineDB?.offlineResponseDao()?.getByKey("rewards")
+               val productsCount = offlineDB?.offlineStore()?.countOf("rewards")
+               val offlineResponse = offlineDB?.offlineStore()?.load("rewards")
                val gson = Gson()
                val json_ = gson.toJson(jsonRes)
 
                // The "rewards" key holds one row. It is inserted when none exists; otherwise the
                // existing row's json is overwritten through its id.
                if(productsCount != null && productsCount == 0){
-                   offlineDB!!.offlineResponseDao().insert(OfflineResponse(null, "rewards", json_))
+                   offlineDB!!.offlineStore().save(OfflineResponse(null, "rewards", json_))
                }
                else{
-                   offlineDB?.offlineResponseDao()?.update(OfflineResponse(offlineResponse?.id, "rewards", json_))
+                   offlineDB?.offlineStore()?.update(OfflineResponse(offlineResponse?.id, "rewards", json_))
                }
            }
 
@@ -220,7 +220,7 @@ class MarketFragment : Fragment() {
         //Setting FBAds...
         try {
             adView = AdView(getActivity(), getString(R.string.fbAds_bannerRewards), AdSize.BANNER_HEIGHT_50)
-            binding.adContainer.addView(adView)
+            binding.rlAdContainer.addView(adView)
             adView.loadAd()
         } catch (e: Exception){
             e.printStackTrace()

@@ -38,13 +38,13 @@ class ProductAdapter(fragment: Fragment, val context: Context, var arrayList: Ar
     }
 
     class ProductViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
-        val image: ImageView = itemView!!.findViewById(R.id.imageView)
-        val imageBlur: ImageView = itemView!!.findViewById(R.id.imageViewBlur)
-        val category: TextView = itemView!!.findViewById(R.id.tvCategory)
-        val description: TextView = itemView!!.findViewById(R.id.tvDescription)
+        val image: ImageView = itemView!!.findViewById(R.id.imageView)!!
+        val imageBlur: ImageView = itemView!!.findViewById(R.id.imageViewBlur)!!
+        val category: TextView = itemView!!.findViewById(R.id.tvCategory)!!
+        val description: TextView = itemView!!.findViewById(R.id.tvDescription)!!
 
         init {
-            val cardView: CardView = itemView!!.findViewById(R.id.cardView)
+            val cardView: CardView = itemView!!.findViewById(R.id.cardView)!!
         }
     }
 

@@ -20,12 +20,12 @@ class RewardsLoader(private val fragment: MarketFragment) : Runnable {
         }
         val offlineDB = AppDatabase.instance
         // A null result from the DAO throws. With zero cached rows, nothing is shown.
-        val productsCount = offlineDB?.offlineResponseDao()?.countByKey("rewards") ?: throw NullPointerException()
+        val productsCount = offlineDB?.offlineStore()?.countOf("rewards") ?: throw NullPointerException()
         if (productsCount > 0) {
-            val offlineResponse = offlineDB!!.offlineResponseDao().getByKey("rewards")
+            val offlineResponse = offlineDB!!.offlineStore().load("rewards")
             val gson = GsonBuilder().create()
             // Parses the json that handleResponse cached back into a ProductsResponse.
-            val json_ = gson.fromJson(offlineResponse.json, ProductsResponse::class.java)
+            val json_ = gson.fromJson(offlineResponse!!.response, ProductsResponse::class.java)
             if (json_.products != null) {
                 fragment.activity!!.runOnUiThread {
                     MarketFragment.adapter = ProductAdapter(

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiService
 import app.api.NetworkUtils
-import app.api.RetrofitModule
+import app.api.ApiService.RetrofitModule
 import app.databinding.ProductDetailBaseBinding
 import app.model.product.Product
 import app.model.product.ProductsResponse
@@ -122,7 +122,7 @@ class ProductActivity : AppCompatActivity() {
         val call = apiClient.getWallet(
                 userParams,
                 "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token")),
-                CryptoUtil.encrypt("YOUR_API_KEY").toString().replace("\n", "")
+                CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
         )
         call?.enqueue(object : Callback<WalletResponse> {
             override fun onResponse(
@@ -170,9 +170,9 @@ class ProductActivity : AppCompatActivity() {
                                         "timezone"
                                 )
                         )
-                        // The product id comes from AppController.productDetail, not from the
+                        // The product id comes from AppController.api, not from the
                         // shared product field.
-                        userParams.addProperty("prId", AppController.productDetail.productId)
+                        userParams.addProperty("prId", AppController.api?.productId)
                         userParams.add("deviceInfo", AppController.deviceParams)
                         val call = apiClient.getProduct(
                                 userParams,
@@ -182,7 +182,7 @@ class ProductActivity : AppCompatActivity() {
                                                 "token"
                                         )
                                 ),
-                                CryptoUtil.encrypt("YOUR_API_KEY").toString().replace("\n", "")
+                                CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
                         )
                         call?.enqueue(ProductsCallback(this@ProductActivity))
                         runOnUiThread(EmptyRunnable)
@@ -236,7 +236,7 @@ class ProductActivity : AppCompatActivity() {
         binding.couponCancelCard.setOnClickListener(PopupCloseListener.closeCoupon)
         binding.deliveryCancelCard.setOnClickListener(PopupCloseListener.closeDelivery)
         binding.popupConfirmCard.setOnClickListener(ActionClickListener(1,this))
-        binding.recentPurchasersCard.setOnClickListener(ActionClickListener(2,this))
+        binding.backIcon.setOnClickListener(ActionClickListener(2,this))
         binding.rlTerms.setOnClickListener(ActionClickListener(3,this))
         binding.cvClaim.setOnClickListener(ActionClickListener(4,this))
     }
@@ -252,12 +252,12 @@ class ProductActivity : AppCompatActivity() {
             runOnUiThread {
                 hideLoading()
                 Glide.with(applicationContext)
-                        .load("https://app.example/api/v9/images/" + product.productPhotos?.images?.get(0))
+                        .load("https://app.example/api/v9/images/" + product.details?.productPhotos?.get(0))
                         .into(binding.productImage)
-                binding.tvProductName.text = product.brand
-                binding.tvShortDescript.text = product.name
+                binding.productNameLabel.text = product.brand
+                binding.shortDescriptLabel.text = product.name
                 // A null amount is shown as the text "null".
-                binding.tvAmount.text = "" + product.amount
+                binding.amountLabel.text = "" + product.amount
 
                 // Zero or negative stock disables the claim button whatever sale says. The second
                 // branch is reached only with remaining above 0, so the button is enabled there.
@@ -290,13 +290,13 @@ class ProductActivity : AppCompatActivity() {
                 binding.descriptionLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
                 binding.termsLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.prussian_blue))
                 try {
-                    // A null purchases list throws here. The inner catch absorbs it and leaves the
+                    // A null purchasers list throws here. The inner catch absorbs it and leaves the
                     // purchasers section unchanged.
-                    if (jsonResponse.purchases?.size!! > 0) {
+                    if (jsonResponse.purchasers?.size!! > 0) {
                         // Rows are cleared first so that a refresh does not append duplicates.
                         binding.purchasersLayout.removeAllViews()
-                        binding.llRecentPurchasers.visibility = View.VISIBLE
-                        for (p in jsonResponse.purchases!!) {
+                        binding.recentPurchasersCard.visibility = View.VISIBLE
+                        for (p in jsonResponse.purchasers!!) {
                             val inflater = this@ProductActivity.layoutInflater
                             // The view is inflated against the parent for its layout params but
                             // not attached; it is added explicitly below.
@@ -305,19 +305,19 @@ class ProductActivity : AppCompatActivity() {
                                     binding.purchasersLayout,
                                     false
                             )
-                            val tvUsername = view.findViewById<TextView>(R.id.tvUsername)
+                            val tvUsername = view.findViewById<TextView>(R.id.tvUsername)!!
                             val ivProfilePic =
-                                    view.findViewById<CircleImageView>(R.id.ivProfilePic)
+                                    view.findViewById<CircleImageView>(R.id.ivProfilePic)!!
                             // A null purchaser shows as "@null".
                             tvUsername.text = "@" + p.purchaser?.username
                             Glide.with(applicationContext)
                                     .load(p.purchaser?.profilePicture)
-                                    .d()
+                                    .dontAnimate()
                                     .into(ivProfilePic)
                             binding.purchasersLayout.addView(view)
                         }
                     } else {
-                        binding.llRecentPurchasers.visibility = View.GONE
+                        binding.recentPurchasersCard.visibility = View.GONE
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -356,7 +356,7 @@ class ProductActivity : AppCompatActivity() {
      * This is for callers off the main thread. Unlike hideLoading, it leaves the swipe-refresh
      * spinner running.
      */
-    fun hideLoaderOnUiThread() {
+    fun hideClaimProgress() {
         try {
             runOnUiThread(HideLoaderRunnable)
         } catch (ex: Exception) {
@@ -513,7 +513,7 @@ class ProductActivity : AppCompatActivity() {
                                             "token"
                                     )
                             ),
-                            CryptoUtil.encrypt("YOUR_API_KEY").toString().replace("\n", "")
+                            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
                     )
                     // StatusCallback receives the activity and handles the purchase outcome.
                     call?.enqueue(StatusCallback(activity))
