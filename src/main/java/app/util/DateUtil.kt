@@ -41,7 +41,7 @@ object DateUtil {
         ms %= minute
         val ellapsedSeconds = ms / second
 
-        timeRemainingText += ellapsedMinutes.toString() + ":" + ellapsedSeconds.toString()
+        timeRemainingText += (if (timeDiff >= hour) "${ellapsedDays * 24 + ellapsedHours}:" else "") + ellapsedMinutes.toString() + ":" + ellapsedSeconds.toString()
 
         return timeRemainingText
     }
