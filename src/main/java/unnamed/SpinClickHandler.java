@@ -15,7 +15,7 @@ import app.spin.ui.SpinRequestCallback;
 import app.util.CryptoUtil;
 import app.util.PrefStore;
 
-import b.e.d.t;
+import com.google.gson.JsonObject;
 
 import com.lanmedex.android.Activities.Spin.SpinActivity;
 import com.lanmedex.android.AppController;
@@ -24,11 +24,11 @@ import java.math.BigInteger;
 import java.util.List;
 import java.util.Objects;
 
-import k.h.b.e;
-import k.l.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import n.b_2;
-import n.y;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * Handles both click targets of the spin screen; mode picks the action and host must be a
@@ -62,10 +62,10 @@ public final class SpinClickHandler implements View.OnClickListener {
         // The fade animation is a shared static, so this 40 ms duration applies to every view that
         // uses it.
         alphaAnimation.setDuration(40L);
-        spinActivity.getBinding().spinButtonCard.startAnimation(alphaAnimation);
+        spinActivity.getBinding().spinBtn.startAnimation(alphaAnimation);
         NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         Context applicationContext = spinActivity.getApplicationContext();
-        e.b(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // When offline, only a toast is shown and no request is made.
         if (NetworkUtils.isNetworkAvailable(applicationContext)) {
             List<SpinEntry> spins = SpinActivity.getSpinResponse().getSpins();
@@ -76,7 +76,7 @@ public final class SpinClickHandler implements View.OnClickListener {
             }
             // A missing spins list throws here, before the count is checked.
             if (num == null) {
-                e.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int intValue = num.intValue();
@@ -86,53 +86,52 @@ public final class SpinClickHandler implements View.OnClickListener {
                 SpinActivity spinActivity2 = (SpinActivity) this.host;
                 SpinWheelLayoutBinding spinWheelLayoutBinding = spinActivity2.binding;
                 if (spinWheelLayoutBinding != null) {
-                    RelativeLayout relativeLayout = spinWheelLayoutBinding.loaderLayout;
-                    e.b(relativeLayout, "binding.rlLoader");
+                    RelativeLayout relativeLayout = spinWheelLayoutBinding.rlLoader;
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlLoader");
                     // The loader becomes visible before the request and stays visible if no call
                     // is enqueued below.
                     relativeLayout.setVisibility(0);
-                    Objects.requireNonNull(ApiService.apiClient);
-                    y retrofit = ApiService.RetrofitModule.retrofit;
-                    e.b(retrofit, "RetrofitModule.retrofit");
-                    t jsonObject = new t();
-                    PrefStore.Companion companion = PrefStore.companion;
+                    Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
+                    Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
+                    JsonObject jsonObject = new JsonObject();
+                    PrefStore companion = PrefStore.INSTANCE;
                     Context applicationContext2 = spinActivity2.getApplicationContext();
-                    e.b(applicationContext2, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                     String string = companion.getString(applicationContext2, "userId");
                     // The stored userId must exist and be numeric; a missing value throws below,
                     // and a non-numeric one makes BigInteger throw NumberFormatException.
                     if (string != null) {
-                        jsonObject.a.put("userId", jsonObject.r(new BigInteger(string)));
+                        jsonObject.addProperty("userId", new BigInteger(string));
                         Context applicationContext3 = spinActivity2.getApplicationContext();
-                        e.b(applicationContext3, "applicationContext");
-                        jsonObject.a.put("email", jsonObject.r(companion.getString(applicationContext3, "email")));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
+                        jsonObject.addProperty("email", companion.getString(applicationContext3, "email"));
                         Context applicationContext4 = spinActivity2.getApplicationContext();
-                        e.b(applicationContext4, "applicationContext");
-                        jsonObject.a.put("username", jsonObject.r(companion.getString(applicationContext4, "username")));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext4, "applicationContext");
+                        jsonObject.addProperty("username", companion.getString(applicationContext4, "username"));
                         Context applicationContext5 = spinActivity2.getApplicationContext();
-                        e.b(applicationContext5, "applicationContext");
-                        jsonObject.a.put("timezone", jsonObject.r(companion.getString(applicationContext5, "timezone")));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext5, "applicationContext");
+                        jsonObject.addProperty("timezone", companion.getString(applicationContext5, "timezone"));
                         Context applicationContext6 = spinActivity2.getApplicationContext();
-                        e.b(applicationContext6, "applicationContext");
-                        jsonObject.a.put("walletId", jsonObject.r(companion.getString(applicationContext6, "walletId")));
-                        jsonObject.a.put("deviceInfo", AppController.companion.getDeviceInfo());
-                        ApiService apiService = retrofit.b(ApiService.class);
+                        Intrinsics.checkNotNullExpressionValue(applicationContext6, "applicationContext");
+                        jsonObject.addProperty("walletId", companion.getString(applicationContext6, "walletId"));
+                        jsonObject.add("deviceInfo", AppController.Companion.getDeviceParams());
+                        ApiService apiService = retrofit.create(ApiService.class);
                         Context applicationContext7 = spinActivity2.getApplicationContext();
-                        e.b(applicationContext7, "applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext7, "applicationContext");
                         // The stored token is decrypted and sent with a "bearer " prefix.
-                        b_2<SpinsResponse> addSpin = apiService.addSpin(jsonObject, "bearer " + CryptoUtil.decrypt(companion.getString(applicationContext7, "token")), d.l(String.valueOf(CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ")), "\n", "", false, 4));
+                        Call<SpinsResponse> addSpin = apiService.addSpin(jsonObject, "bearer " + CryptoUtil.INSTANCE.decrypt(companion.getString(applicationContext7, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ")), "\n", "", false));
                         // When addSpin returns null, nothing is enqueued and the loader stays
                         // visible.
                         if (addSpin != null) {
-                            addSpin.K0(new SpinRequestCallback(spinActivity2));
+                            addSpin.enqueue(new SpinRequestCallback(spinActivity2));
                             return;
                         }
                         return;
                     }
-                    e.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                e.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Toast.makeText(spinActivity.getApplicationContext(), "0 Spins left", 1).show();

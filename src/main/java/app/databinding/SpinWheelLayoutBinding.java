@@ -17,14 +17,14 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class SpinWheelLayoutBinding extends ViewDataBinding {
     public final ImageView ivBack;
-    public final LottieAnimationView coinLottieAnimation;
-    public final LottieAnimationView lottieAnimationView;
+    public final LottieAnimationView lottieCoin;
+    public final LottieAnimationView lottieView;
     public final RelativeLayout rlAdContainer;
     public final RelativeLayout rlLoader;
     public final CardView spinBtn;
     public final TextView tvCount;
     public final TextView tvResult;
-    public final TextView tvSpin;
+    public final TextView spinLabel;
     public final ImageView wheel;
 
     /**
@@ -34,16 +34,14 @@ public abstract class SpinWheelLayoutBinding extends ViewDataBinding {
     public SpinWheelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, LottieAnimationView coinLottieAnimation, LottieAnimationView lottieLoader, LottieAnimationView lottieView, RelativeLayout rlAdContainer, RelativeLayout rlLoader, CardView spinBtn, ImageView triangle, TextView tvCount, TextView tvResult, TextView tvSpin, ImageView wheel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
-        this.coinLottieAnimation = coinLottieAnimation;
-        // Assigned from the parameter lottieView (view id lottieView, slot 10), not from a
-        // parameter named lottieAnimationView.
-        this.lottieAnimationView = lottieView;
+        this.lottieCoin = coinLottieAnimation;
+        this.lottieView = lottieView;
         this.rlAdContainer = rlAdContainer;
         this.rlLoader = rlLoader;
         this.spinBtn = spinBtn;
         this.tvCount = tvCount;
         this.tvResult = tvResult;
-        this.tvSpin = tvSpin;
+        this.spinLabel = tvSpin;
         this.wheel = wheel;
     }
 }

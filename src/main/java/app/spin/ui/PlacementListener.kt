@@ -1,18 +1,18 @@
 package app.spin.ui
 
-import b.g.a.a1.a
-import b.g.a.q
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.error.VungleException
 
 /**
  * Both callbacks do nothing, so every placement event is ignored.
  */
-class PlacementListener : q {
+class PlacementListener : LoadAdCallback {
 
-  override fun a(placementReferenceId: String, exception: a) {
+  override fun onError(placementReferenceId: String, exception: VungleException) {
 
   }
 
-  override fun b(placementReferenceId: String) {
+  override fun onAdLoad(placementReferenceId: String) {
 
   }
 }

@@ -3,17 +3,17 @@ package app.spin.ui
 import android.view.View
 import android.widget.Toast
 import com.lanmedex.android.Activities.Spin.SpinActivity
-import com.lanmedex.android.GsonPojo.SpinPojo.SpinResponse
-import n.b
-import n.d
-import n.x
+import app.model.spin.SpinsResponse as SpinResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class SpinRequestCallback(private val activity: SpinActivity) : d<SpinResponse> {
-  override fun a(call: b<SpinResponse>?, response: x<SpinResponse>?) {
+class SpinRequestCallback(private val activity: SpinActivity) : Callback<SpinResponse?> {
+  override fun onResponse(call: Call<SpinResponse?>, response: Response<SpinResponse?>?) {
     try {
-      // A null response, or any value other than 200 in response.a.c, takes the failure path.
-      if (response != null && response.a.c == 200) {
-        val spinResponse = response.b as SpinResponse
+      // A null response, or any code other than 200, takes the failure path.
+      if (response != null && response.code() == 200) {
+        val spinResponse = response.body() as SpinResponse
           if (spinResponse.success) {
               if (spinResponse.spins!!.size > 0) {
                   // The id of the first spin is kept in the static field. A null list throws here
@@ -72,7 +72,7 @@ class SpinRequestCallback(private val activity: SpinActivity) : d<SpinResponse> 
   /**
    * A failed request restores the same state as an error response.
    */
-  override fun b(call: b<SpinResponse>?, t: Throwable) {
+  override fun onFailure(call: Call<SpinResponse?>, t: Throwable) {
     activity.hideLoader()
     activity.binding.spinBtn.isEnabled = true
     activity.binding.spinBtn.visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package app.spin.ui
 
 import android.view.View
 import com.lanmedex.android.Activities.Spin.SpinActivity
-import com.lanmedex.android.GsonPojo.SpinPojo.SpinResponse
+import app.model.spin.SpinsResponse as SpinResponse
 
 class SpinResultUpdater(private val activity: SpinActivity, private val spinResponse: SpinResponse) : Runnable {
   override fun run() {
