@@ -118,7 +118,7 @@ class SpinActivity : AppCompatActivity() {
         body.addProperty("result", result)
         api().updateSpin(body, bearer(), apiToken())?.enqueue(object : Callback<CheckResult?> {
             override fun onResponse(call: Call<CheckResult?>, response: Response<CheckResult?>) {
-                if (response.body()?.status == true) {
+                if (response.body()?.success == true) {
                     binding.tvResult.text = "You won $result coins"
                     binding.lottieCoin.playAnimation()
                     loadTodaySpins()
