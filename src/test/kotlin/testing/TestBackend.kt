@@ -16,7 +16,19 @@ object TestBackend {
     private const val API_TOKEN = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
 
     val server: StubServer by lazy {
+        mainThreadCallbacks()
         StubServer.start(0).also { System.setProperty("lanmedex.apiBaseUrl", it.baseUrl()) }
+    }
+
+    /** Retrofit picks Android's main-thread callback executor by the VM's name, which Robolectric's JVM lacks. */
+    private fun mainThreadCallbacks() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, TestBackend::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     val api: ApiService get() = server.let { ApiService.RetrofitModule.retrofit.create(ApiService::class.java) }
@@ -52,7 +64,7 @@ object TestBackend {
 
     fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
 
-    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    /** Runs the main looper (where Retrofit delivers the callbacks) until [done] holds, while the server answers on its own threads. */
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {

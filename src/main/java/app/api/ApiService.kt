@@ -132,15 +132,15 @@ interface ApiService {
 
     @POST("transactions/getAll")
     @JvmSuppressWildcards
-    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllCredit")
     @JvmSuppressWildcards
-    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllDebit")
     @JvmSuppressWildcards
-    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("purchases/getAll")
     @JvmSuppressWildcards

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiService
-import app.api.RetrofitModule
+import app.api.ApiService.RetrofitModule
 import app.databinding.RecyclerRefreshBindingBase
 import app.model.transaction.Transaction
 import app.model.transaction.TransactionsResponse
@@ -52,11 +52,11 @@ class AllTransactionsFragment : Fragment() {
             addProperty("email", PrefStore.getString(context, "email"))
             addProperty("username", PrefStore.getString(context, "username"))
             addProperty("timezone", PrefStore.getString(context, "timezone"))
-            add("deviceInfo", AppController.getDeviceInfo())
+            add("deviceInfo", AppController.deviceParams)
         }
         val apiService = retrofit.create(ApiService::class.java)
-        val token = "bearer " + PrefStore.getString(context, "token")
-        val call = apiService.getTransactions(jsonObject, token, CryptoUtil.decrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val token = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
+        val call = apiService.getTransactions(jsonObject, token, CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
         call?.enqueue(object : Callback<TransactionsResponse> {
             override fun onResponse(call: Call<TransactionsResponse>?, response: Response<TransactionsResponse>?) {
                 try {

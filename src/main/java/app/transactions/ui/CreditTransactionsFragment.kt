@@ -12,8 +12,8 @@ import app.api.ApiService
 import app.api.ApiService.RetrofitModule
 import app.api.NetworkUtils
 import app.databinding.SwipeRefreshRecyclerBindingBase
-import com.lanmedex.android.GsonPojo.TransactionsPojo.Transaction
-import com.lanmedex.android.GsonPojo.TransactionsPojo.TransactionResponse
+import app.model.transaction.Transaction
+import app.model.transaction.TransactionsResponse as TransactionResponse
 import app.transactions.ui.adapter.DebitTransactionAdapter
 import app.util.CryptoUtil
 import app.util.PrefStore
@@ -95,10 +95,10 @@ class CreditTransactionsFragment: Fragment() {
         params.addProperty("email", PrefStore.getString(activity!!.applicationContext, "email"))
         params.addProperty("username", PrefStore.getString(activity!!.applicationContext, "username"))
         params.addProperty("timezone", PrefStore.getString(activity!!.applicationContext, "timezone"))
-        val deviceInfo= AppController.getDeviceInfo()
+        val deviceInfo= AppController.deviceParams
         params.add("deviceInfo",deviceInfo)
         val apiService = retrofit.create(ApiService::class.java)
-        val call = apiService.getCreditTransactions(params, "bearer " + PrefStore.getString(activity!!.applicationContext, "token"), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
         call?.enqueue(object : Callback<TransactionResponse> {
             override fun onResponse(call: Call<TransactionResponse>, response: Response<TransactionResponse>?) {
 
@@ -106,7 +106,7 @@ class CreditTransactionsFragment: Fragment() {
                     // Rows are shown only for HTTP 200 with success true. Any other code, success
                     // false, or a null body or flag (thrown by !! and caught) stops the spinner
                     // and shows a toast.
-                    val status = response?.raw()?.code()
+                    val status = response?.raw()?.code
                     if(status==200){
                         val response = response?.body()
                         if(response!!.success!!){

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiService
-import app.api.RetrofitModule
+import app.api.ApiService.RetrofitModule
 import app.databinding.RecyclerBaseBinding
 import app.model.transaction.Transaction
 import app.model.transaction.TransactionsResponse
@@ -72,12 +72,12 @@ class DebitTransactionFragment : Fragment() {
         params.addProperty("email", PrefStore.getString(activity!!.applicationContext, "email"))
         params.addProperty("username", PrefStore.getString(activity!!.applicationContext, "username"))
         params.addProperty("timezone", PrefStore.getString(activity!!.applicationContext, "timezone"))
-        params.add("deviceInfo", AppController.getDeviceInfo())
+        params.add("deviceInfo", AppController.deviceParams)
         val apiService = retrofit.create(ApiService::class.java)
 
         // The third argument is the encrypted form of a fixed string, with any newlines removed so
         // the value is sent as a single line. The token is sent after a "bearer " prefix.
-        val call = apiService.getDebitTransactions(params, "bearer " + PrefStore.getString(activity!!.applicationContext, "token"),
+        val call = apiService.getDebitTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")),
                 CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
 
         // When getDebitTransactions returns null, no request is sent and the list stays empty.

@@ -1,7 +1,7 @@
 package app.transactions.ui
 
 import android.widget.Toast
-import com.lanmedex.android.GsonPojo.TransactionsPojo.TransactionResponse
+import app.model.transaction.TransactionsResponse as TransactionResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -15,7 +15,7 @@ class DebitTransactionsCallback(private val fragment: DebitTransactionFragment):
     override fun onResponse(call: Call<TransactionResponse>, response: Response<TransactionResponse>?) {
 
         try {
-            val status = response?.raw()?.code()
+            val status = response?.raw()?.code
             if(status==200) {
                 val response = response?.body()
                 if(response!!.success!!){

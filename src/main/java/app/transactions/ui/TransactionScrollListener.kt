@@ -3,7 +3,7 @@ package app.transactions.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiService
-import app.api.RetrofitModule
+import app.api.ApiService.RetrofitModule
 import app.model.transaction.Transaction
 import app.util.CryptoUtil
 import app.util.PrefStore
@@ -36,14 +36,14 @@ class TransactionScrollListener(val fragment: AllTransactionsFragment) : Recycle
                 jsonObject.addProperty("email", PrefStore.getString(context, "email"))
                 jsonObject.addProperty("username", PrefStore.getString(context, "username"))
                 jsonObject.addProperty("timezone", PrefStore.getString(context, "timezone"))
-                // The size here already includes the placeholder row added above. With 20
-                // transactions loaded, offset is sent as 21.
-                jsonObject.addProperty("offset", fragment.transactionList.size)
-                jsonObject.add("deviceInfo", AppController.getDeviceInfo())
+                // The size here already includes the placeholder row added above, so it is left
+                // out: with 20 transactions loaded, offset is sent as 20.
+                jsonObject.addProperty("offset", fragment.transactionList.size - 1)
+                jsonObject.add("deviceInfo", AppController.deviceParams)
                 val retrofit = RetrofitModule.retrofit
                 val apiService = retrofit.create(ApiService::class.java)
-                val token = "bearer " + PrefStore.getString(context, "token")
-                val call = apiService.getTransactions(jsonObject, token, CryptoUtil.decrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+                val token = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
+                val call = apiService.getTransactions(jsonObject, token, CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
                 call?.enqueue(TransactionCallback(fragment))
 
             }

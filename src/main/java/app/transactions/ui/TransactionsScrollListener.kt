@@ -2,7 +2,7 @@ package app.transactions.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lanmedex.android.GsonPojo.TransactionsPojo.Transaction
+import app.model.transaction.Transaction
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
 import app.api.ApiService
@@ -47,14 +47,14 @@ class TransactionsScrollListener(private val fragment: CreditTransactionsFragmen
             params.addProperty("email", PrefStore.getString(fragment.activity!!.applicationContext, "email"))
             params.addProperty("username", PrefStore.getString(fragment.activity!!.applicationContext, "username"))
             params.addProperty("timezone", PrefStore.getString(fragment.activity!!.applicationContext, "timezone"))
-            // The size is read after the placeholder was added, so it is one more than the real
-            // rows: 20 loaded rows give an offset of 21.
-            params.addProperty("offset", fragment.transactions.size)
+            // The size is read after the placeholder was added, so it is taken off: 20 loaded rows
+            // give an offset of 20.
+            params.addProperty("offset", fragment.transactions.size - 1)
 
-            val deviceInfo= AppController.getDeviceInfo()
+            val deviceInfo= AppController.deviceParams
             params.add("deviceInfo",deviceInfo)
             val apiService = retrofit.create(ApiService::class.java)
-            val call = apiService.getCreditTransactions(params, "bearer " + PrefStore.getString(fragment.activity!!.applicationContext, "token"), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+            val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(fragment.activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
             // The result is appended to the list rather than replacing it.
             call?.enqueue(CreditTransactionsCallback(fragment))
         }

@@ -92,7 +92,7 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
 
                 // Any operation containing "credit" is shown as a green "+" amount. Everything
                 // else, including an empty operation, is shown as a red "-" amount.
-                if (transactions[position]!!.operation.contains("credit")) {
+                if (transactions[position]!!.operation?.contains("credit") == true) {
                     holder.amountText.text = "+" + transactions[position]!!.amount
                     holder.amountText.setTextColor(ContextCompat.getColor(context, R.color.material_green_400_66BB6A))
                 } else {
@@ -103,18 +103,18 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
 
                 // Types are matched by substring in this order, and the first match wins. The spin
                 // branch does not set visibility and relies on the inflated layout's defaults.
-                if (transactions[position]!!.type.contains("spin")) {
+                if (transactions[position]!!.type?.contains("spin") == true) {
                     holder.typeText.text = "You won in Spin Wheel"
                     holder.iconImage.setImageResource(R.drawable.vector_spinwheel)
                     holder.iconImage.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
-                } else if (transactions[position]!!.type.contains("question")) {
+                } else if (transactions[position]!!.type?.contains("question") == true) {
                     holder.typeText.text = "Correct Answer"
                     holder.iconImage.setImageResource(R.drawable.vector_correct_answer)
                     holder.iconImage.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
                     holder.iconImage.visibility = View.VISIBLE
                     holder.productImage.visibility = View.GONE
 
-                } else if (transactions[position]!!.type.contains("reward")) {
+                } else if (transactions[position]!!.type?.contains("reward") == true) {
                     holder.typeText.text = "Reward"
 
                     holder.iconImage.setImageResource(R.drawable.vector_confetti_sparkle)
@@ -124,7 +124,7 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
                     holder.iconImage.visibility = View.VISIBLE
                     holder.productImage.visibility = View.GONE
 
-                } else if (transactions[position]!!.type.contains("purchase")) {
+                } else if (transactions[position]!!.type?.contains("purchase") == true) {
                     holder.typeText.text = "Purchased " + transactions[position]!!.details?.product?.name
 
                     // The first product photo name is appended to the image base path and loaded
@@ -132,7 +132,7 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
                     Glide.with(context).load("https://app.example/api/v9/images/" + transactions[position]!!.details?.product?.details?.productPhotos?.getOrNull(0)).into(holder.productImage)
                     holder.iconImage.visibility = View.GONE
                     holder.productImage.visibility = View.VISIBLE
-                } else if (transactions[position]!!.type.contains("bonus")) {
+                } else if (transactions[position]!!.type?.contains("bonus") == true) {
                     holder.typeText.text = "Bonus"
 
                     holder.iconImage.setImageResource(R.drawable.vector_confetti_sparkle)
@@ -141,7 +141,7 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
 
                     holder.iconImage.visibility = View.VISIBLE
                     holder.productImage.visibility = View.GONE
-                } else if (transactions[position]!!.type.contains("invite")) {
+                } else if (transactions[position]!!.type?.contains("invite") == true) {
                     holder.typeText.text = "You have invited a friend"
 
                     holder.iconImage.setImageResource(R.drawable.vector_add_friends)
