@@ -144,7 +144,7 @@ interface ApiService {
 
     @POST("purchases/getAll")
     @JvmSuppressWildcards
-    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse?>?
+    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse>?
 
     @POST("profile/getOne")
     @JvmSuppressWildcards

@@ -10,9 +10,9 @@ class OrderClickListener(
     override fun onClick(view: View) {
         // Any type containing "coupon" selects coupon. A null type selects delivery.
         if (adapter.items[position].purchaser?.product?.type?.contains("coupon") == true) {
-            adapter.activity.selectOrderType("coupon")
+            adapter.activity.showPopup("coupon")
         } else {
-            adapter.activity.selectOrderType("delivery")
+            adapter.activity.showPopup("delivery")
         }
     }
 }

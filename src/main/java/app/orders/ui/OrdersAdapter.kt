@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.purchase.Purchase
-import b.d.a.b_2
+import com.bumptech.glide.Glide
 import com.lanmedex.android.Activities.Order.OrdersActivity
 import com.lanmedex.android.R
 import java.text.SimpleDateFormat
@@ -41,9 +41,9 @@ class OrdersAdapter(
         // Any exception is printed and leaves this row partly bound instead of stopping the list.
         // An empty photo list throws here, so the row skips its texts and click listener.
         try {
-            b_2.d(context)
-                .j("https://app.example/api/v9/images/" + items[position].purchaser?.product?.details?.productPhotos?.get(0))
-                .D(holder.imageView)
+            Glide.with(context!!)
+                .load("https://app.example/api/v9/images/" + items[position].purchaser?.product?.details?.productPhotos?.get(0))
+                .into(holder.imageView)
             holder.brandText.text = items[position].purchaser?.product?.brand
             holder.descriptionText.text = items[position].purchaser?.product?.name
 

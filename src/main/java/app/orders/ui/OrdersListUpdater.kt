@@ -16,9 +16,9 @@ class OrdersListUpdater(
     override fun run() {
         // An empty purchase list shows the empty-state text. Any other size hides it.
         if (response.purchases!!.size > 0) {
-            activity.binding.tvEmpty.visibility = View.GONE
+            activity.binding.emptyLabel.visibility = View.GONE
         } else {
-            activity.binding.tvEmpty.visibility = View.VISIBLE
+            activity.binding.emptyLabel.visibility = View.VISIBLE
         }
         activity.adapter = OrdersAdapter(
             activity,
@@ -33,7 +33,7 @@ class OrdersListUpdater(
 
         activity.binding.recyclerView.adapter = activity.adapter
 
-        // refreshOrders is called only after the new adapter is attached.
-        activity.refreshOrders()
+        // stopRefreshing is called only after the new adapter is attached.
+        activity.stopRefreshing()
     }
 }

@@ -5,31 +5,31 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import b.g.a.i_2
-import b.g.a.q
-import b.g.a.t
-import b.g.a.a1.a
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
-import com.lanmedex.android.GsonPojo.PurchasePojo.PurchaseResponse
+import app.model.purchase.PurchasesResponse as PurchaseResponse
 import com.lanmedex.android.R
 import app.api.ApiService
 import app.api.NetworkUtils
-import com.lanmedex.android.api.RetrofitModule
+import app.api.ApiService.RetrofitModule
 import app.databinding.ToolbarRecyclerBaseBinding
 import app.orders.ui.OrdersAdapter
 import app.orders.ui.OrdersListUpdater
 import app.util.CryptoUtil
 import app.util.PrefStore
+import androidx.appcompat.app.AppCompatActivity
 import com.vungle.warren.AdConfig
-import g.b.c.h_2
-import n.b_2
-import n.d
-import n.x
+import com.vungle.warren.Banners
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.PlayAdCallback
+import com.vungle.warren.error.VungleException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class OrdersActivity : h_2() {
+class OrdersActivity : AppCompatActivity() {
     lateinit var binding: ToolbarRecyclerBaseBinding
     lateinit var adapter: OrdersAdapter
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -41,39 +41,39 @@ class OrdersActivity : h_2() {
     fun showBannerAd() {
         val placementId = getString(R.string.vungle_bannerSpin)
         val size = AdConfig.AdSize.BANNER
-        i_2.c(placementId, size, object : q {
-            override fun a(id: String, exception: a) {
+        Banners.loadBanner(placementId, size, object : LoadAdCallback {
+            override fun onError(id: String, exception: VungleException) {
 
             }
 
-            override fun b(id: String) {
+            override fun onAdLoad(id: String) {
 
             }
         })
         // only attach the banner once it is ready to play
-        if (i_2.a(getString(R.string.vungle_bannerSpin), size)) {
-            val banner = i_2.b(getString(R.string.vungle_bannerSpin), size, object : t {
-                override fun a(id: String, exception: a) {
+        if (Banners.canPlayAd(getString(R.string.vungle_bannerSpin), size)) {
+            val banner = Banners.getBanner(getString(R.string.vungle_bannerSpin), size, object : PlayAdCallback {
+                override fun onError(id: String, exception: VungleException) {
 
                 }
 
-                override fun c(id: String, completed: Boolean, clicked: Boolean) {
+                override fun onAdEnd(id: String, completed: Boolean, clicked: Boolean) {
 
                 }
 
-                override fun f(id: String) {
+                override fun onAdEnd(id: String) {
 
                 }
 
-                override fun b(id: String?) {}
+                override fun onAdStart(id: String?) {}
 
-                override fun d(id: String?) {}
+                override fun onAdClick(id: String?) {}
 
-                override fun e(id: String?) {}
+                override fun onAdRewarded(id: String?) {}
 
-                override fun g(id: String?) {}
+                override fun onAdLeftApplication(id: String?) {}
             })
-            binding.bannerContainer.addView(banner)
+            binding.adContainer.addView(banner)
         }
     }
 
@@ -89,22 +89,22 @@ class OrdersActivity : h_2() {
         jsonObject.addProperty("username", PrefStore.getString(applicationContext, "username"))
         jsonObject.addProperty("timezone", PrefStore.getString(applicationContext, "timezone"))
         // Device info is nested as a JSON string, not as an object.
-        jsonObject.addProperty("deviceInfo", Gson().toJson(AppController.deviceInfo()))
+        jsonObject.addProperty("deviceInfo", Gson().toJson(AppController.deviceInfo))
 
-        val lanmedexApiService = retrofit.b(ApiService::class.java)
+        val lanmedexApiService = retrofit.create(ApiService::class.java)
         val call = lanmedexApiService.getPurchases(
             jsonObject,
             "bearer ${CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token"))}",
-            CryptoUtil.encrypt("YOUR_CHECKSUM_KEY").toString().replace("\n", "")
+            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
         )
-        call?.K0(object : d<PurchaseResponse> {
-            override fun a(call: b_2<PurchaseResponse>?, response: x<PurchaseResponse>?) {
+        call?.enqueue(object : Callback<PurchaseResponse> {
+            override fun onResponse(call: Call<PurchaseResponse>?, response: Response<PurchaseResponse>?) {
                 try {
                     // A null response or any status other than 200 gets the generic toast.
-                    if (response != null && response.a.c == 200) {
+                    if (response != null && response.code() == 200) {
                         // A null body on a 200 makes this cast throw, so that case lands in the
                         // outer catch with the generic toast.
-                        val purchaseResponse = response.b as PurchaseResponse
+                        val purchaseResponse = response.body() as PurchaseResponse
 
                         if (purchaseResponse.success) {
                             val activity = this@OrdersActivity
@@ -140,7 +140,7 @@ class OrdersActivity : h_2() {
             }
 
             // The spinner is cleared before the toast, so it stops even if the toast throws.
-            override fun b(call: b_2<PurchaseResponse>?, t: Throwable) {
+            override fun onFailure(call: Call<PurchaseResponse>?, t: Throwable) {
                 try {
                     stopRefreshing()
                     Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG)
@@ -169,22 +169,22 @@ class OrdersActivity : h_2() {
 
 
         binding.popupConfirmCard.setOnClickListener {
-            binding.rlPopup.visibility = View.GONE
+            binding.popupLayout.visibility = View.GONE
         }
 
     }
 
     fun showPopup(from: String) {
-        // Matching is case-sensitive; any other value keeps the text tvPopup already had, yet
+        // Matching is case-sensitive; any other value keeps the text popupLabel already had, yet
         // still shows the popup.
         if (from.equals("coupon")) {
-            binding.tvPopup.text =
+            binding.popupLabel.text =
                 "You will get your coupon code via email in 7 to 14 business days. If you didn't receive your coupon code then please contact our customer support."
         } else if (from.equals("delivery")) {
-            binding.tvPopup.text =
+            binding.popupLabel.text =
                 "You will get your product delivered in 7 to 14 business days. Please don't forget to add your address. You can add your address by going in to Settings -> Edit Account Details section. If you didn't receive your purchased product then please contact our customer support."
         }
-        binding.rlPopup.visibility = View.VISIBLE
+        binding.popupLayout.visibility = View.VISIBLE
     }
 
     fun stopRefreshing() {
