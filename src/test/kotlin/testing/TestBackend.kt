@@ -52,7 +52,7 @@ object TestBackend {
 
     fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
 
-    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    /** Runs the main looper (where Retrofit delivers the callbacks) until [done] holds. */
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {

@@ -136,19 +136,19 @@ interface ApiService {
 
     @POST("transactions/getAll")
     @JvmSuppressWildcards
-    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllCredit")
     @JvmSuppressWildcards
-    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllDebit")
     @JvmSuppressWildcards
-    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("purchases/getAll")
     @JvmSuppressWildcards
-    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse?>?
+    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse>?
 
     @POST("profile/getOne")
     @JvmSuppressWildcards
