@@ -86,11 +86,11 @@ interface ApiService {
 
     @POST("users/editProfile")
     @JvmSuppressWildcards
-    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/saveUsername")
     @JvmSuppressWildcards
-    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/getAll")
     @JvmSuppressWildcards

@@ -39,9 +39,9 @@ class AccountFieldsLoader(
         try {
             // A null or blank value leaves the field's current text unchanged rather than clearing
             // it.
-            if (!AppController.profile.amount.isNullOrBlank()) {
-                ChangeActivity.binding.etUsername.setText(
-                    AppController.profile.amount.toString()
+            if (!AppController.profile.landmark.isNullOrBlank()) {
+                ChangeActivity.binding.etLandmark.setText(
+                    AppController.profile.landmark.toString()
                 )
             }
         } catch (e: Exception) {
@@ -49,9 +49,9 @@ class AccountFieldsLoader(
         }
 
         try {
-            if (!AppController.profile.sale.isNullOrBlank()) {
-                ChangeActivity.binding.etEmail.setText(
-                    AppController.profile.sale.toString()
+            if (!AppController.profile.pincode.isNullOrBlank()) {
+                ChangeActivity.binding.etPincode.setText(
+                    AppController.profile.pincode.toString()
                 )
             }
         } catch (e: Exception) {
@@ -59,9 +59,9 @@ class AccountFieldsLoader(
         }
 
         try {
-            if (!AppController.profile.brand.isNullOrBlank()) {
+            if (!AppController.profile.phone.isNullOrBlank()) {
                 ChangeActivity.binding.etPhone.setText(
-                    AppController.profile.brand.toString()
+                    AppController.profile.phone.toString()
                 )
             }
         } catch (e: Exception) {
@@ -69,9 +69,9 @@ class AccountFieldsLoader(
         }
 
         try {
-            if (!AppController.profile.remaining.isNullOrBlank()) {
+            if (!AppController.profile.address.isNullOrBlank()) {
                 ChangeActivity.binding.etAddress.setText(
-                    AppController.profile.remaining.toString()
+                    AppController.profile.address.toString()
                 )
             }
         } catch (e: Exception) {
@@ -79,9 +79,9 @@ class AccountFieldsLoader(
         }
 
         try {
-            if (!AppController.profile.show.isNullOrBlank()) {
+            if (!AppController.profile.city.isNullOrBlank()) {
                 ChangeActivity.binding.etCity.setText(
-                    AppController.profile.show.toString()
+                    AppController.profile.city.toString()
                 )
             }
         } catch (e: Exception) {
@@ -89,9 +89,9 @@ class AccountFieldsLoader(
         }
 
         try {
-            if (!AppController.profile.type.isNullOrBlank()) {
-                ChangeActivity.binding.etCountry.setText(
-                    AppController.profile.type.toString()
+            if (!AppController.profile.state.isNullOrBlank()) {
+                ChangeActivity.binding.etState.setText(
+                    AppController.profile.state.toString()
                 )
             }
         } catch (e: Exception) {

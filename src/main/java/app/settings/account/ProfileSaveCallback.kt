@@ -7,9 +7,9 @@ import app.model.check.CheckResult
 import app.util.PrefStore
 import com.lanmedex.android.Activities.Setting.ChangeActivity
 import com.lanmedex.android.R
-import n.b_2
-import n.d
-import n.x
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * On a successful save, keeps the first and last name locally, confirms with a toast, logs an
@@ -17,22 +17,22 @@ import n.x
  */
 class ProfileSaveCallback(
     private val activity: ChangeActivity
-): d<CheckResult> {
-    override fun a(call: b_2<CheckResult>?, response: x<CheckResult>?) {
-        // A null response, or response.a.c other than 200, shows the generic error.
-        if (response != null && response.a.c == 200) {
-            if ((response.b as CheckResult).success) {
+): Callback<CheckResult> {
+    override fun onResponse(call: Call<CheckResult>?, response: Response<CheckResult>?) {
+        // A null response, or response.code() other than 200, shows the generic error.
+        if (response != null && response.code() == 200) {
+            if ((response.body() as CheckResult).success) {
                 // Names are read back from the EditTexts when the response arrives. Edits made
                 // while the request was pending are what gets stored.
                 PrefStore.putString(
                     activity.applicationContext,
                     "fistName",
-                    activity.findViewById<EditText>(R.id.etFirstName).text.toString()
+                    activity.findViewById<EditText>(R.id.etFirstName)!!.text.toString()
                 )
                 PrefStore.putString(
                     activity.applicationContext,
                     "lastName",
-                    activity.findViewById<EditText>(R.id.etLastName).text.toString()
+                    activity.findViewById<EditText>(R.id.etLastName)!!.text.toString()
                 )
 
                 // Only the toast and finish are posted to the UI thread. The analytics event below
@@ -67,7 +67,7 @@ class ProfileSaveCallback(
         }
     }
 
-    override fun b(call: b_2<CheckResult>?, t: Throwable) {
+    override fun onFailure(call: Call<CheckResult>?, t: Throwable) {
         Toast.makeText(
             activity.applicationContext,
             "Oops something went wrong",

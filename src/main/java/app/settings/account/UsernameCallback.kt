@@ -6,9 +6,9 @@ import app.model.check.CheckResult
 import app.util.PrefStore
 import com.lanmedex.android.Activities.Setting.ChangeActivity
 import com.lanmedex.android.AppController
-import n.b_2
-import n.d
-import n.x
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles the username availability check. The username is stored locally only when the result is
@@ -17,12 +17,12 @@ import n.x
 class UsernameCallback(
     private val activity: ChangeActivity,
     private val username: String
-): d<CheckResult> {
-    override fun a(call: b_2<CheckResult>?, response: x<CheckResult>?) {
-        // A null response, or response.a.c other than 200, gets the generic error toast.
-        if (response != null && response.a.c == 200) {
-            // The cast throws if response.b is null.
-            val result = response.b as CheckResult
+): Callback<CheckResult> {
+    override fun onResponse(call: Call<CheckResult>?, response: Response<CheckResult>?) {
+        // A null response, or response.code() other than 200, gets the generic error toast.
+        if (response != null && response.code() == 200) {
+            // The cast throws if response.body() is null.
+            val result = response.body() as CheckResult
             if (result.success) {
                 // Only this block is posted to the UI thread. The error toasts below run on the
                 // thread that delivers the callback.
@@ -75,7 +75,7 @@ class UsernameCallback(
     /**
      * Failures before any response show the same generic message as a bad response.
      */
-    override fun b(call: b_2<CheckResult>?, t: Throwable) {
+    override fun onFailure(call: Call<CheckResult>?, t: Throwable) {
         Toast.makeText(
             activity.applicationContext,
             "Oops something went wrong",

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebChromeClient
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanmedex.android.R
 import app.databinding.ActivityWebBinding
-import g.b.c.h_2
 
-class WebActivity : h_2() {
+class WebActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityWebBinding
 

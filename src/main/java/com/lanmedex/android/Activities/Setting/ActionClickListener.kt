@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.lanmedex.android.Activities.MiscActivity.WebActivity
-import com.lanmedex.android.Network.NetworkUtils
+import app.api.NetworkUtils
 import de.cketti.mailto.EmailIntentBuilder
 
 /**

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.EditText
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.api.ApiService
 import app.api.NetworkUtils
@@ -22,12 +23,11 @@ import app.util.PrefStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.lanmedex.android.R
-import g.b.c.h_2
 import java.math.BigInteger
 import java.util.Locale
 import retrofit2.Call
 
-class ChangeActivity : h_2() {
+class ChangeActivity : AppCompatActivity() {
 
 	companion object {
 		/**
@@ -49,7 +49,7 @@ class ChangeActivity : h_2() {
 	 * branch of Save runs only after that.
 	 */
 	var isAccountEdit = false
-	private lateinit var firebaseAnalytics: FirebaseAnalytics
+	lateinit var firebaseAnalytics: FirebaseAnalytics
 
 	public override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -138,7 +138,7 @@ class ChangeActivity : h_2() {
 											// The token is stored encrypted and sent decrypted
 											// after "bearer ", and line breaks are stripped from
 											// the encrypted key.
-											call = retrofit.create(ApiService::class.java).updateUsername(
+											call = retrofit.create(ApiService::class.java).saveUsername(
 												obj,
 												"bearer " + CryptoUtil.decrypt(PrefStore.getString(t.applicationContext, "token")),
 												CryptoUtil.encrypt("API_KEY_PLACEHOLDER").toString().replace("\n", "")
@@ -160,15 +160,15 @@ class ChangeActivity : h_2() {
 								var obj = JsonObject()
 								obj.addProperty("userId", BigInteger(PrefStore.getString(t.applicationContext, "userId")!!))
 								obj.addProperty("email", PrefStore.getString(t.applicationContext, "email"))
-								obj.addProperty("firstName", t.findViewById<EditText>(R.id.etFirstName).text.toString())
-								obj.addProperty("lastName", t.findViewById<EditText>(R.id.etLastName).text.toString())
-								obj.addProperty("address", t.findViewById<EditText>(R.id.etAddress).text.toString())
-								obj.addProperty("landmark", t.findViewById<EditText>(R.id.etLandmark).text.toString())
-								obj.addProperty("city", t.findViewById<EditText>(R.id.etCity).text.toString())
-								obj.addProperty("state", t.findViewById<EditText>(R.id.etState).text.toString())
-								obj.addProperty("pincode", t.findViewById<EditText>(R.id.etPincode).text.toString())
-								obj.addProperty("phone", t.findViewById<EditText>(R.id.etPhone).text.toString())
-								call = retrofit.create(ApiService::class.java).updateProfile(
+								obj.addProperty("firstName", t.findViewById<EditText>(R.id.etFirstName)!!.text.toString())
+								obj.addProperty("lastName", t.findViewById<EditText>(R.id.etLastName)!!.text.toString())
+								obj.addProperty("address", t.findViewById<EditText>(R.id.etAddress)!!.text.toString())
+								obj.addProperty("landmark", t.findViewById<EditText>(R.id.etLandmark)!!.text.toString())
+								obj.addProperty("city", t.findViewById<EditText>(R.id.etCity)!!.text.toString())
+								obj.addProperty("state", t.findViewById<EditText>(R.id.etState)!!.text.toString())
+								obj.addProperty("pincode", t.findViewById<EditText>(R.id.etPincode)!!.text.toString())
+								obj.addProperty("phone", t.findViewById<EditText>(R.id.etPhone)!!.text.toString())
+								call = retrofit.create(ApiService::class.java).editProfile(
 									obj,
 									"bearer "+ CryptoUtil.decrypt(PrefStore.getString(t.applicationContext, "token")),
 									CryptoUtil.encrypt("API_KEY_PLACEHOLDER").toString().replace("\n", "")

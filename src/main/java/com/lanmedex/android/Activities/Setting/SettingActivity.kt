@@ -6,18 +6,18 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.room.Room
+import app.api.ApiService
+import app.api.ApiService.RetrofitModule
+import app.api.NetworkUtils
+import app.databinding.SettingsLayoutBinding
+import app.model.dashboard.DashboardResponse as ProfileResponse
+import app.util.CryptoUtil
+import app.util.PrefStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
-import com.lanmedex.android.GsonPojo.ProfilePojo.ProfileResponse
 import com.lanmedex.android.Modules.Database.AppDatabase
-import com.lanmedex.android.Network.ApiService
-import com.lanmedex.android.Network.ApiService.RetrofitModule
-import com.lanmedex.android.Network.NetworkUtils
 import com.lanmedex.android.R
-import com.lanmedex.android.Utils.CryptoUtil
-import com.lanmedex.android.Utils.PrefStore
-import com.lanmedex.android.databinding.ActivitySettingBinding
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -85,7 +85,7 @@ class SettingActivity : AppCompatActivity() {
         }
         // The token is stored encrypted and is decrypted for each request. Line breaks are
         // stripped from the encrypted third argument so it stays a single line.
-        val call = apiService.dashboard(
+        val call = apiService.getProfile(
             jsonObj,
             "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token")),
             CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ")
@@ -93,24 +93,24 @@ class SettingActivity : AppCompatActivity() {
                 .replace("\n", "")
         )
         // If no call is returned, nothing is sent and no message is shown.
-        call?.enqueue(object : Callback<ProfileResponse> {
+        call?.enqueue(object : Callback<ProfileResponse?> {
             override fun onResponse(
-                call: Call<ProfileResponse>?,
-                response: Response<ProfileResponse>?
+                call: Call<ProfileResponse?>?,
+                response: Response<ProfileResponse?>?
             ) {
                 try {
                     // Only status 200 is accepted. Any other code, including other 2xx codes,
                     // shows the error toast.
                     if (response?.code() == 200) {
                         val profileDetailsResponse = response.body() as ProfileResponse
-                        if (profileDetailsResponse.isSuccess()) {
+                        if (profileDetailsResponse.success) {
                             try {
                                 // Only the first entry is used. An empty list or null data throws
                                 // inside the inner try, so the profile is left unchanged and no
                                 // toast appears.
                                 val profile =
-                                    profileDetailsResponse.getData()?.get(0)
-                                AppController.setProfile(profile!!)
+                                    profileDetailsResponse.profiles?.get(0)
+                                AppController.profile = profile!!
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -139,7 +139,7 @@ class SettingActivity : AppCompatActivity() {
             }
 
             // Transport failures show the same message as a rejected response.
-            override fun onFailure(call: Call<ProfileResponse>?, t: Throwable) {
+            override fun onFailure(call: Call<ProfileResponse?>?, t: Throwable) {
                 try {
                     Toast.makeText(
                         applicationContext,
@@ -157,15 +157,15 @@ class SettingActivity : AppCompatActivity() {
      * The indexes must match the branches in ActionClickListener.onClick.
      */
     fun setupClickListeners() {
-        binding.userNameLayout.setOnClickListener(ActionClickListener(0, this@SettingActivity))
-        binding.accountLayout.setOnClickListener(ActionClickListener(1, this@SettingActivity))
-        binding.rateLayout.setOnClickListener(ActionClickListener(2, this@SettingActivity))
-        binding.reportLayout.setOnClickListener(ActionClickListener(3, this@SettingActivity))
-        binding.feedbackLayout.setOnClickListener(ActionClickListener(4, this@SettingActivity))
-        binding.backButton.setOnClickListener(ActionClickListener(5, this@SettingActivity))
-        binding.privacyLayout.setOnClickListener(ActionClickListener(6, this@SettingActivity))
-        binding.termsLayout.setOnClickListener(ActionClickListener(7, this@SettingActivity))
-        binding.logoutLayout.setOnClickListener {
+        binding.llUserName.setOnClickListener(ActionClickListener(0, this@SettingActivity))
+        binding.llAccount.setOnClickListener(ActionClickListener(1, this@SettingActivity))
+        binding.llRate.setOnClickListener(ActionClickListener(2, this@SettingActivity))
+        binding.llReport.setOnClickListener(ActionClickListener(3, this@SettingActivity))
+        binding.llFeedback.setOnClickListener(ActionClickListener(4, this@SettingActivity))
+        binding.ivBack.setOnClickListener(ActionClickListener(5, this@SettingActivity))
+        binding.llPrivacy.setOnClickListener(ActionClickListener(6, this@SettingActivity))
+        binding.llTerms.setOnClickListener(ActionClickListener(7, this@SettingActivity))
+        binding.llLogout.setOnClickListener {
             // This runs off the main thread, since Room refuses database access on it. Stored data
             // is deleted before the prefs are cleared.
             AsyncTask.execute {
@@ -173,16 +173,16 @@ class SettingActivity : AppCompatActivity() {
                 val context = applicationContext
                 // Builds the shared database only if no other screen has built it yet. The name
                 // "myDB" must match the one used elsewhere, or a second database file is opened.
-                if (AppDatabase.INSTANCE == null) {
+                if (AppDatabase.instance == null) {
                     synchronized(AppDatabase::class) {
-                        AppDatabase.INSTANCE = Room.databaseBuilder(
+                        AppDatabase.instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
                             "myDB"
                         ).build()
                     }
                 }
-                AppDatabase.INSTANCE?.appDao()?.deleteAll()
+                AppDatabase.instance?.offlineStore()?.clear()
                 PrefStore.clear(applicationContext)
                 val bundle = Bundle().apply {
                 }
@@ -198,7 +198,7 @@ class SettingActivity : AppCompatActivity() {
          * This is shared across instances, and it is set in onCreate before any click listener can
          * run.
          */
-        lateinit var binding: ActivitySettingBinding
+        lateinit var binding: SettingsLayoutBinding
 
         /**
          * Lets ActionClickListener log events through the activity's analytics instance.
