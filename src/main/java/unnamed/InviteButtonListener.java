@@ -17,8 +17,7 @@ import app.ui.invite.HideLoaderRunnable;
 import app.util.CryptoUtil;
 import app.util.PrefStore;
 
-import b.e.d.q;
-import b.e.d.t;
+import com.google.gson.JsonObject;
 
 import com.lanmedex.android.Activities.Invite.AddInviteActivity;
 import com.lanmedex.android.AppController;
@@ -26,8 +25,10 @@ import com.lanmedex.android.AppController;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import n.b_2;
-import n.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * One listener class serves three buttons, chosen by action. The activity is held as an Object and
@@ -59,12 +60,12 @@ public final class InviteButtonListener implements View.OnClickListener {
                builder.append("\nLanmedex - Play Quiz Daily and Earn Exciting Rewards\n\nDownload the app now.\n\n");
                builder.append("https://play.google.com/store/apps/details?id=com.lanmedex.android&referrer=");
                Context applicationContext = ((AddInviteActivity)this.activity).getApplicationContext();
-               k.h.b.e.b(applicationContext, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Quiz_Store", 0);
-               k.h.b.e.b(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+               Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                // If no invite code is stored, the link ends with an empty "referrer=".
                builder.append(sharedPreferences.getString("inviteCode", ""));
-               intent.putExtra("android.intent.extra.TEXT", k.l.d.t(builder.toString()));
+               intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(builder.toString()));
             } catch (Exception e) {
                // If building the share text fails, no chooser is shown and the click does nothing.
                return;
@@ -82,20 +83,20 @@ public final class InviteButtonListener implements View.OnClickListener {
          return;
       }
 
-      NetworkUtils networkUtils = NetworkUtils.instance;
+      NetworkUtils networkUtils = NetworkUtils.INSTANCE;
       Context applicationContext = ((AddInviteActivity)this.activity).getApplicationContext();
-      k.h.b.e.b(applicationContext, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
       // The online check comes first, so no request or code-length check happens while offline.
       if (NetworkUtils.isOnline(applicationContext)) {
          InviteBindingBase currentBinding = AddInviteActivity.binding;
          InviteBindingBase binding = AddInviteActivity.binding;
          if (binding == null) {
-            k.h.b.e.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          EditText etInvite = binding.etInvite;
-         k.h.b.e.b(etInvite, "binding.etInvite");
+         Intrinsics.checkNotNullExpressionValue(etInvite, "binding.etInvite");
          // The length counts the raw text, including spaces. For example, "ABCDE" (5 characters)
          // is rejected and "ABCDE1" (6 characters) is sent.
          if (etInvite.getText().toString().length() > 5) {
@@ -104,90 +105,80 @@ public final class InviteButtonListener implements View.OnClickListener {
             try {
                InviteBindingBase loaderBinding = AddInviteActivity.binding;
                if (loaderBinding == null) {
-                  k.h.b.e.f("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                RelativeLayout rlLoader = loaderBinding.rlLoader;
-               k.h.b.e.b(rlLoader, "binding.rlLoader");
+               Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
                // The loader is shown before the request is built, and the catch below hides it
                // again on any failure inside this block.
                rlLoader.setVisibility(0);
-               Objects.requireNonNull(ApiService.apiClient);
-               y retrofit = ApiService.RetrofitModule.retrofit;
-               k.h.b.e.b(retrofit, "RetrofitModule.retrofit");
-               t body = new t();
-               PrefStore.Companion prefs = PrefStore.companion;
+               Objects.requireNonNull(ApiService.RetrofitModule);
+               Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
+               Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
+               JsonObject body = new JsonObject();
+               PrefStore prefs = PrefStore.INSTANCE;
                Context context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                String userId = prefs.getString(context, "userId");
                // A missing userId throws inside the try, so it ends in the catch and hides the
                // loader.
                if (userId == null) {
-                  k.h.b.e.d();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                // userId is sent as a number. A stored value that is not numeric throws
                // NumberFormatException, which the catch handles.
-               q element = body.r(new BigInteger(userId));
-               body.a.put("userId", element);
+               body.addProperty("userId", new BigInteger(userId));
                context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
-               element = body.r(prefs.getString(context, "username"));
-               body.a.put("username", element);
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+               body.addProperty("username", prefs.getString(context, "username"));
                context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                // The value is read under the preference key "fistName" but sent as "firstName".
                // The read key must match the key the value was stored under.
-               element = body.r(prefs.getString(context, "fistName"));
-               body.a.put("firstName", element);
+               body.addProperty("firstName", prefs.getString(context, "fistName"));
                context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
-               element = body.r(prefs.getString(context, "lastName"));
-               body.a.put("lastName", element);
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+               body.addProperty("lastName", prefs.getString(context, "lastName"));
                context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
-               element = body.r(prefs.getString(context, "email"));
-               body.a.put("email", element);
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+               body.addProperty("email", prefs.getString(context, "email"));
                context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
-               element = body.r(prefs.getString(context, "profilePic"));
-               body.a.put("profilePic", element);
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+               body.addProperty("profilePic", prefs.getString(context, "profilePic"));
                context = inviteActivity.getApplicationContext();
-               k.h.b.e.b(context, "applicationContext");
-               element = body.r(prefs.getString(context, "timezone"));
-               body.a.put("timezone", element);
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+               body.addProperty("timezone", prefs.getString(context, "timezone"));
                InviteBindingBase inputBinding = AddInviteActivity.binding;
                if (inputBinding == null) {
-                  k.h.b.e.f("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                EditText inviteInput = inputBinding.etInvite;
-               k.h.b.e.b(inviteInput, "binding.etInvite");
-               element = body.r(inviteInput.getText().toString());
-               body.a.put("inviteCode", element);
+               Intrinsics.checkNotNullExpressionValue(inviteInput, "binding.etInvite");
+               body.addProperty("inviteCode", inviteInput.getText().toString());
                // Every invite sends a fixed amount of 1 and the type "invite".
-               element = body.r(1);
-               body.a.put("amount", element);
-               element = body.r("invite");
-               body.a.put("type", element);
-               t deviceInfo = AppController.companion.getDeviceInfo();
-               body.a.put("deviceInfo", deviceInfo);
-               ApiService service = retrofit.b(ApiService.class);
+               body.addProperty("amount", 1);
+               body.addProperty("type", "invite");
+               JsonObject deviceInfo = AppController.Companion.getDeviceParams();
+               body.add("deviceInfo", deviceInfo);
+               ApiService service = retrofit.create(ApiService.class);
                StringBuilder authorization = new StringBuilder();
                authorization.append("bearer ");
                Context tokenContext = inviteActivity.getApplicationContext();
-               k.h.b.e.b(tokenContext, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(tokenContext, "applicationContext");
                // The token is stored encrypted and is decrypted on each request, after the "bearer
                // " prefix.
-               authorization.append(CryptoUtil.decrypt(prefs.getString(tokenContext, "token")));
-               b_2<CheckResult> call = service.addInvite(body, authorization.toString(),
-                       k.l.d.l(String.valueOf(CryptoUtil.decode("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ")),
-                               "\n", "", false, 4));
+               authorization.append(CryptoUtil.INSTANCE.decrypt(prefs.getString(tokenContext, "token")));
+               Call<CheckResult> call = service.addInvite(body, authorization.toString(),
+                       String.valueOf(CryptoUtil.INSTANCE.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"))
+                               .replace("\n", ""));
                if (call != null) {
-                  call.K0(new AddInviteCallback(inviteActivity));
+                  call.enqueue(new AddInviteCallback(inviteActivity));
                }
                return;
             } catch (Exception e) {

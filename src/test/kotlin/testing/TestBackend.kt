@@ -16,7 +16,22 @@ object TestBackend {
     private const val API_TOKEN = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
 
     val server: StubServer by lazy {
+        retrofitOnMainLooper()
         StubServer.start(0).also { System.setProperty("lanmedex.apiBaseUrl", it.baseUrl()) }
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") it delivers
+     * callbacks on the main looper, as the screens expect; so here too. OkHttp reads the real name.
+     */
+    private fun retrofitOnMainLooper() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     val api: ApiService get() = server.let { ApiService.RetrofitModule.retrofit.create(ApiService::class.java) }

@@ -116,7 +116,7 @@ interface ApiService {
 
     @POST("invite/getAll")
     @JvmSuppressWildcards
-    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse?>?
+    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
@@ -169,7 +169,7 @@ interface ApiService {
 
     @POST("invite/add")
     @JvmSuppressWildcards
-    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("spins/add")

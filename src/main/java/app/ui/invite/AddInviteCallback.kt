@@ -15,10 +15,10 @@ import retrofit2.Response
 class AddInviteCallback(private val activity: AddInviteActivity) : Callback<CheckResult> {
     override fun onResponse(call: Call<CheckResult>, response: Response<CheckResult>) {
         // Only an HTTP 200 counts as a reply; any other status is handled like a network failure.
-        if (response != null && response.raw().code() == 200) {
+        if (response != null && response.raw().code == 200) {
 
             val result = response.body() as CheckResult
-            if (result.isSuccess) {
+            if (result.success) {
 
                 if (!result.value.isNullOrEmpty()) {
                     Toast.makeText(activity.applicationContext, result.value, Toast.LENGTH_LONG).show()

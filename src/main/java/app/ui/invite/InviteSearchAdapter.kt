@@ -17,9 +17,9 @@ class InviteSearchAdapter(activity: InviteActivity, val context: Context, var it
         return items.size
     }
     class InviteSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: CircleImageView = itemView.findViewById(R.id.ivProfilePic)
-        val name: TextView = itemView.findViewById(R.id.tvName)
-        val username: TextView = itemView.findViewById(R.id.tvUsername)
+        val avatar: CircleImageView = itemView.findViewById(R.id.ivProfilePic)!!
+        val name: TextView = itemView.findViewById(R.id.tvName)!!
+        val username: TextView = itemView.findViewById(R.id.tvUsername)!!
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates this holder type.

@@ -1,37 +1,37 @@
 package com.lanmedex.android.Activities.Invite
 
-import b.g.a.a1.a
-import b.g.a.t
+import com.vungle.warren.PlayAdCallback
+import com.vungle.warren.error.VungleException
 
 /**
  * Every callback is left empty, so no banner event triggers any action on this screen.
  */
-class BannerEventListener : t {
-    override fun e(id: String?) {
+class BannerEventListener : PlayAdCallback {
+    override fun onAdClick(id: String?) {
 
     }
 
-    override fun b(id: String?) {
+    override fun onAdStart(id: String?) {
 
     }
 
-    override fun a(id: String, exception: a) {
+    override fun onError(id: String, exception: VungleException) {
 
     }
 
-    override fun d(id: String?) {
+    override fun onAdEnd(id: String?) {
 
     }
 
-    override fun g(id: String?) {
+    override fun onAdLeftApplication(id: String?) {
 
     }
 
-    override fun c(id: String, isCTAClicked: Boolean, isAutoClose: Boolean) {
+    override fun onAdEnd(id: String, isCTAClicked: Boolean, isAutoClose: Boolean) {
 
     }
 
-    override fun f(id: String) {
+    override fun onAdRewarded(id: String) {
 
     }
 

@@ -1,17 +1,17 @@
 package com.lanmedex.android.Activities.Invite
 
-import b.g.a.a1.a
-import b.g.a.q
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.error.VungleException
 
 /**
  * Both callbacks are empty, so banner load results and errors are ignored.
  */
-class BannerLoadListener: q {
-    override fun b(id: String) {
+class BannerLoadListener: LoadAdCallback {
+    override fun onAdLoad(id: String) {
 
     }
 
-    override fun a(id: String, exception: a) {
+    override fun onError(id: String, exception: VungleException) {
 
     }
 }

@@ -5,13 +5,12 @@ import android.view.animation.AlphaAnimation
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import b.g.a.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
-import com.lanmedex.android.GsonPojo.InvitePojo.InviteResponse
 import com.lanmedex.android.R
+import api.invite.InvitesResponse as InviteResponse
 import app.api.ApiService
 import app.api.NetworkUtils
 import app.databinding.PopupListBindingBase
@@ -20,6 +19,7 @@ import app.ui.invite.InviteSearchAdapter
 import app.util.CryptoUtil
 import app.util.PrefStore
 import com.vungle.warren.AdConfig
+import com.vungle.warren.Banners
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -66,14 +66,14 @@ class InviteActivity : AppCompatActivity() {
     }
 
     /**
-     * Asks for a banner for the vungle_bannerSpin ID. The view is added only when i_2.a returns
+     * Asks for a banner for the vungle_bannerSpin ID. The view is added only when Banners.canPlayAd returns
      * true for that ID and banner size; otherwise the container stays empty.
      */
     fun loadBannerAd() {
         val bannerAdId = getString(R.string.vungle_bannerSpin)
-        i_2.c(bannerAdId, AdConfig.AdSize.BANNER, BannerLoadListener())
-        if(i_2.a(getString(R.string.vungle_bannerSpin), AdConfig.AdSize.BANNER)) {
-            val bannerAd = i_2.b(getString(R.string.vungle_bannerSpin), AdConfig.AdSize.BANNER,BannerEventListener())
+        Banners.loadBanner(bannerAdId, AdConfig.AdSize.BANNER, BannerLoadListener())
+        if(Banners.canPlayAd(getString(R.string.vungle_bannerSpin), AdConfig.AdSize.BANNER)) {
+            val bannerAd = Banners.getBanner(getString(R.string.vungle_bannerSpin), AdConfig.AdSize.BANNER,BannerEventListener())
             binding.rlAdContainer.addView(bannerAd)
         }
     }
@@ -89,7 +89,7 @@ class InviteActivity : AppCompatActivity() {
         jsonRequest.addProperty("email", PrefStore.getString(applicationContext,"email"))
         jsonRequest.addProperty("username", PrefStore.getString(applicationContext,"username"))
         jsonRequest.addProperty("timezone", PrefStore.getString(applicationContext,"timezone"))
-        jsonRequest.addProperty("deviceInfo", Gson().toJson(AppController.getDeviceInfo()))
+        jsonRequest.addProperty("deviceInfo", Gson().toJson(AppController.deviceInfo))
         val apiService = retrofit.create(ApiService::class.java)
         // The stored token is decrypted for the bearer value. Newlines are stripped from the
         // encrypted second argument so it goes out as a single line.
@@ -106,7 +106,7 @@ class InviteActivity : AppCompatActivity() {
                         val invites = response.body() as InviteResponse
                         if (invites.status) {
                             try {
-                                if (invites.data != null) {
+                                if (invites.invites != null) {
                                     // The list update is posted through runOnUiThread so view
                                     // changes happen on the main thread.
                                     runOnUiThread(InviteListLoader(this@InviteActivity, invites))
