@@ -90,11 +90,11 @@ interface ApiService {
 
     @POST("users/editProfile")
     @JvmSuppressWildcards
-    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/saveUsername")
     @JvmSuppressWildcards
-    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/getAll")
     @JvmSuppressWildcards
@@ -120,7 +120,7 @@ interface ApiService {
 
     @POST("invite/getAll")
     @JvmSuppressWildcards
-    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse?>?
+    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
@@ -173,7 +173,7 @@ interface ApiService {
 
     @POST("invite/add")
     @JvmSuppressWildcards
-    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("spins/add")
