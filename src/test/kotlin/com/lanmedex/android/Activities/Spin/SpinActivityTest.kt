@@ -43,7 +43,8 @@ class SpinActivityTest {
         runUntil { activity.binding.tvCount.text == "10 Spins left" }
 
         activity.binding.spinBtn.performClick()
-        runUntil { activity.binding.tvCount.text == "9 Spins left" && activity.binding.tvResult.text.isNotEmpty() }
+        runUntil { SpinActivity.spinResponse.spins!!.size == 1 && activity.binding.tvResult.text.isNotEmpty() }
+        assertEquals("9 Spins left", activity.binding.tvCount.text)
 
         val won = Regex("You won (\\d+) coins").find(activity.binding.tvResult.text)!!.groupValues[1].toInt()
         assertEquals(listOf(won), spinTransactions())
