@@ -15,7 +15,7 @@ class InterstitialAdHandler(private val mainActivity: MainActivity) : Interstiti
      * SpinActivity.
      */
     override fun onInterstitialDismissed(ad: Ad) {
-        MainActivity.mInterstitialAd.loadAd()
+        MainActivity.interstitialAd.loadAd()
         mainActivity.startActivity(
             Intent(
                 mainActivity.applicationContext,
@@ -39,7 +39,7 @@ class InterstitialAdHandler(private val mainActivity: MainActivity) : Interstiti
      * Any load or show failure triggers another load of the shared ad.
      */
     override fun onError(ad: Ad, adError: AdError) {
-        MainActivity.mInterstitialAd.loadAd()
+        MainActivity.interstitialAd.loadAd()
     }
 
     override fun onAdLoaded(ad: Ad) {

@@ -1,22 +1,22 @@
 package ads.callbacks
 
-import b.g.a.a1.a
-import b.g.a.o
+import com.vungle.warren.InitCallback
+import com.vungle.warren.error.VungleException
 
 /**
  * All three callbacks have empty bodies, so nothing reacts to the outcome.
  */
-class ResponseCallback: o {
+class ResponseCallback: InitCallback {
 
     override fun onSuccess() {
         
     }
 
-    override fun a(error: a?) {
+    override fun onError(error: VungleException?) {
         
     }
 
-    override fun b(message: String?) {
+    override fun onAutoCacheAdAvailable(message: String?) {
         
     }
 

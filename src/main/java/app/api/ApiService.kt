@@ -86,7 +86,7 @@ interface ApiService {
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("users/register")
     @JvmSuppressWildcards
-    fun registerUser(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<AccountResponse?>?
+    fun registerUser(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<AccountResponse>?
 
     @POST("users/editProfile")
     @JvmSuppressWildcards

@@ -15,11 +15,11 @@ public abstract class DialogBindingBase extends ViewDataBinding {
 
   public final CardView cardSecondary;
 
-  public final RelativeLayout rlContent;
+  public final RelativeLayout rlLoader;
 
-  public final TextView tvMessage;
+  public final TextView tvPrivacy;
 
-  public final TextView tvTitle;
+  public final TextView tvVersion;
 
   /**
    * cardPrimary and cardSecondary are both CardView, and tvMessage and tvTitle both TextView, so
@@ -31,8 +31,8 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardPrimary = cardPrimary;
     this.cardSecondary = cardSecondary;
-    this.rlContent = rlContent;
-    this.tvMessage = tvMessage;
-    this.tvTitle = tvTitle;
+    this.rlLoader = rlContent;
+    this.tvPrivacy = tvMessage;
+    this.tvVersion = tvTitle;
   }
 }

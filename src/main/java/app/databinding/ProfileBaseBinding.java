@@ -26,9 +26,9 @@ public abstract class ProfileBaseBinding extends ViewDataBinding
     public final CardView popupCancelCard, popupCancelRateCard, popupConfirmCard, popupConfirmRateCard, popupQueConfirmCard, questionCard;
 
     public final CircleImageView profileImage;
-    public final RelativeLayout adContainer, popupLayout, queLimitPopupLayout, ratePopupLayout;
+    public final RelativeLayout adContainer, rlPopup, rlPopupQueLimit, rlPopupRate;
     public final SwipeRefreshLayout swipeRefresh;
-    public final TextView inviteLabel, inviteTextLabel, invitedLabel, popupLabel, queLimitLabel, rateLabel, questCountLabel, seeLuckyLabel, usernameLabel, walletLabel;
+    public final TextView inviteLabel, inviteTextLabel, invitedLabel, popupLabel, queLimitLabel, rateLabel, tvQuestCount, seeLuckyLabel, tvUsername, tvWallet;
 
     /**
      * Positional like the other bases. Swapping two same-typed arguments in a subclass compiles
@@ -45,9 +45,9 @@ public abstract class ProfileBaseBinding extends ViewDataBinding
         this.questionCard = questionCard;
         this.profileImage = profileImage;
         this.adContainer = adContainer;
-        this.popupLayout = popupLayout;
-        this.queLimitPopupLayout = queLimitPopupLayout;
-        this.ratePopupLayout = ratePopupLayout;
+        this.rlPopup = popupLayout;
+        this.rlPopupQueLimit = queLimitPopupLayout;
+        this.rlPopupRate = ratePopupLayout;
         this.swipeRefresh = swipeRefresh;
         this.inviteLabel = inviteLabel;
         this.inviteTextLabel = inviteTextLabel;
@@ -55,9 +55,9 @@ public abstract class ProfileBaseBinding extends ViewDataBinding
         this.popupLabel = popupLabel;
         this.queLimitLabel = queLimitLabel;
         this.rateLabel = rateLabel;
-        this.questCountLabel = questCountLabel;
+        this.tvQuestCount = questCountLabel;
         this.seeLuckyLabel = seeLuckyLabel;
-        this.usernameLabel = usernameLabel;
-        this.walletLabel = walletLabel;
+        this.tvUsername = usernameLabel;
+        this.tvWallet = walletLabel;
     }
 }

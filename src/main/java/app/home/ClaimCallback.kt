@@ -2,16 +2,16 @@ package app.home
 
 import app.model.check.CheckResult
 import app.util.PrefStore
-import n.b
-import n.d
-import n.x
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class ClaimCallback(private val fragment: HomeFragment):d<CheckResult>{
-    override fun a(call: b<CheckResult>?, response: x<CheckResult>?) {
+class ClaimCallback(private val fragment: HomeFragment):Callback<CheckResult>{
+    override fun onResponse(call: Call<CheckResult>, response: Response<CheckResult>?) {
         // Only a 200 code with success true marks the referrer complete. Every other path,
-        // including b(), leaves preferences untouched.
-        if (response != null && response.a.c == 200) {
-            val result = response.b as CheckResult
+        // including onFailure(), leaves preferences untouched.
+        if (response != null && response.code() == 200) {
+            val result = response.body() as CheckResult
             if (result.success) {
 
                 PrefStore.putString(
@@ -30,7 +30,7 @@ class ClaimCallback(private val fragment: HomeFragment):d<CheckResult>{
         }
     }
 
-    override fun b(call: b<CheckResult>?, t: Throwable) {
+    override fun onFailure(call: Call<CheckResult>, t: Throwable) {
 
     }
 

@@ -13,12 +13,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.room.Room
 import app.api.NetworkUtils
-import app.api.RetrofitModule
+import app.api.ApiService
+import app.api.ApiService.RetrofitModule
 import app.databinding.ProfileBaseBinding
-import app.model.dashboard.ProfileResponse
-import app.model.home.HomeResponse
+import app.model.dashboard.DashboardResponse as ProfileResponse
+import api.spin.SpinResponse as HomeResponse
 import app.util.CryptoUtil
-import app.util.SharedPrefs
+import app.util.PrefStore as SharedPrefs
 import app.offline.OfflineResponse
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -59,8 +60,8 @@ import retrofit2.Retrofit
  */
 class HomeFragment : Fragment() {
 
-    private val arg1Key = "param1"
-    private val arg2Key = "param2"
+    val arg1Key = "param1"
+    val arg2Key = "param2"
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -114,18 +115,18 @@ class HomeFragment : Fragment() {
                     // Shows the limit popup once 25 or more attempts exist, e.g. 25 attempts gives
                     // the limit popup and 24 the rules popup. homeResponse throws until a home
                     // fetch has succeeded, which lands in the catch and its toast.
-                    if (homeResponse.getAttempts()!!.size > 24) {
+                    if (homeResponse.attempts!!.size > 24) {
                         val animation = AnimationUtils.loadAnimation(fragment.activity, R.anim.bounce_interpolator)
                         animation.duration = 500
                         binding.rlPopupQueLimit.startAnimation(animation)
                         binding.rlPopupQueLimit.visibility = View.VISIBLE
-                        binding.tvPopupQueLimit.text = "Daily questions limit reached.\nPlay it again tomorrow."
+                        binding.queLimitLabel.text = "Daily questions limit reached.\nPlay it again tomorrow."
                     } else {
                         val animation = AnimationUtils.loadAnimation(fragment.activity, R.anim.bounce_interpolator)
                         animation.duration = 500
                         binding.rlPopup.startAnimation(animation)
                         binding.rlPopup.visibility = View.VISIBLE
-                        binding.tvPopup.text = "Get 1 star for correct answer\nSolve question in given time\nUse 50-50 option for any 5 questions\n"
+                        binding.popupLabel.text = "Get 1 star for correct answer\nSolve question in given time\nUse 50-50 option for any 5 questions\n"
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -137,7 +138,7 @@ class HomeFragment : Fragment() {
                     if (NetworkUtils.isOnline(fragment.activity!!.applicationContext)) {
                         // Blocks only at 26 or more attempts. The count comes from the last home
                         // fetch, not a fresh one.
-                        if (homeResponse.getAttempts()!!.size > 25) {
+                        if (homeResponse.attempts!!.size > 25) {
                             Toast.makeText(fragment.activity!!.applicationContext, "Questions limit reached, Play Tomorrow. :)", Toast.LENGTH_LONG).show()
                             return
                         }
@@ -216,7 +217,7 @@ class HomeFragment : Fragment() {
         // Banner Ad
         adView = AdView(activity, getString(R.string.fbAds_bannerHome), AdSize.BANNER_HEIGHT_50)
         // Find the Ad Container
-        binding.rlBannerAd.addView(adView)
+        binding.adContainer.addView(adView)
 
         // Request an ad
         adView.loadAd()
@@ -238,11 +239,11 @@ class HomeFragment : Fragment() {
             setupListeners()
             sendScreenView()
             checkReferrer()
-            binding.tvInviteText.text = "Invite your friends to Trivora \nand get 1 star for each invite"
+            binding.inviteTextLabel.text = "Invite your friends to Trivora \nand get 1 star for each invite"
             AnimationUtils.loadAnimation(requireActivity().applicationContext, R.anim.bounce_interpolator)
 
             try {
-                AsyncTask.execute(HomeStartupTask(this))
+                AsyncTask.execute(WalletLoadTask(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -255,7 +256,7 @@ class HomeFragment : Fragment() {
 
             // Falls back to an empty path and the default avatar when no picture is stored.
             Glide.with(requireActivity().applicationContext).load(requireActivity().applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE)
-                    .getString("profilePic", "")).d().j(R.drawable.default_user_white).into(binding.ivProfilePic)
+                    .getString("profilePic", "")).dontAnimate().placeholder(R.drawable.default_user_white).into(binding.profileImage)
             binding.tvUsername.text = "@" + requireActivity().applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", "")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -285,10 +286,10 @@ class HomeFragment : Fragment() {
         try {
             // The flag is cleared only on the online path, so when offline it stays set and the
             // refresh is retried on the next resume.
-            if (AppController.refreshHome) {
+            if (AppController.adsEnabled) {
                 if (NetworkUtils.isOnline(activity?.applicationContext!!)) {
                     scheduleRatePopup()
-                    AppController.refreshHome = false
+                    AppController.adsEnabled = false
                     fetchHome()
                     return
                 }
@@ -350,7 +351,7 @@ class HomeFragment : Fragment() {
             animation.duration = 500
             binding.rlPopupRate.startAnimation(animation)
             binding.rlPopupRate.visibility = View.VISIBLE
-            binding.tvPopupRate.text = "Please take a moment to rate us on Play Store"
+            binding.rateLabel.text = "Please take a moment to rate us on Play Store"
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -391,9 +392,9 @@ class HomeFragment : Fragment() {
                                         request.addProperty("inviteCode", referrerUrl)
                                         request.addProperty("amount", 1)
                                         request.addProperty("type", "invite")
-                                        request.add("deviceInfo", AppController.getDeviceInfo())
+                                        request.add("deviceInfo", AppController.deviceParams)
                                         //fire the request
-                                        val call = retrofit.create(RetrofitModule::class.java).addInvite(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+                                        val call = retrofit.create(ApiService::class.java).addInvite(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
                                         // The result is handled in ClaimCallback with this
                                         // fragment.
                                         call?.enqueue(ClaimCallback(this@HomeFragment))
@@ -430,9 +431,9 @@ class HomeFragment : Fragment() {
         request.addProperty("email", SharedPrefs.getString(requireActivity().applicationContext, "email"))
         request.addProperty("username", SharedPrefs.getString(requireActivity().applicationContext, "username"))
         request.addProperty("timezone", SharedPrefs.getString(requireActivity().applicationContext, "timezone"))
-        request.add("deviceInfo", AppController.getDeviceInfo())
+        request.add("deviceInfo", AppController.deviceParams)
         //fire the request
-        val call = retrofit.create(RetrofitModule::class.java).getTodayHome(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = retrofit.create(ApiService::class.java).getTodayHome(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
 
         call?.enqueue(object : Callback<HomeResponse?> {
             override fun onResponse(call: Call<HomeResponse?>, response: Response<HomeResponse?>) {
@@ -475,13 +476,13 @@ class HomeFragment : Fragment() {
         request.addProperty("username", SharedPrefs.getString(requireActivity().applicationContext, "username"))
         request.addProperty("timezone", SharedPrefs.getString(requireActivity().applicationContext, "timezone"))
         //fire the request
-        val call = retrofit.create(RetrofitModule::class.java).getProfile(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = retrofit.create(ApiService::class.java).getProfile(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
         call?.enqueue(object : Callback<ProfileResponse?> {
             override fun onResponse(call: Call<ProfileResponse?>, response: Response<ProfileResponse?>) {
                 try {
                     if (response.code() == 200) {
                         val profileResponse = response.body() as ProfileResponse
-                        if (profileResponse.getSuccess()) {
+                        if (profileResponse.success) {
                             handleProfileResponse(profileResponse)
                         }
                     }
@@ -498,7 +499,7 @@ class HomeFragment : Fragment() {
         try {
             // Needs at least one profile. A null or empty list throws here and is swallowed, so
             // the status check never runs.
-            AppController.setProfile(response.getProfiles()?.get(0)!!)
+            AppController.profile = response.profiles?.get(0)!!
             activity!!.runOnUiThread {
                 // The status check runs off the main thread because it may touch the Room
                 // database, which by default refuses main-thread queries. The toast is posted back
@@ -508,7 +509,7 @@ class HomeFragment : Fragment() {
                     // When status is different update local data base and logout user
                     // Also send firebase event
 
-                    if (response.getProfiles()?.get(0)?.getStatus()!! != "active") {
+                    if (response.profiles?.get(0)?.status!! != "active") {
                         val context = activity!!.applicationContext
                         // Creates the shared database instance only if none exists yet.
                         if (AppDatabase.instance == null) {
@@ -547,15 +548,15 @@ class HomeFragment : Fragment() {
             }
         }
         // Popup listeners
-        binding.btnPlay.setOnClickListener(PopupActionListener(1, this))
-        binding.btnCloseQueLimit.setOnClickListener(PopupCloseListener.closeQueueLimit)
-        binding.btnStartQuestion.setOnClickListener(PopupActionListener(2, this))
-        binding.btnClosePopup.setOnClickListener(PopupCloseListener.closePopup)
-        binding.btnRateUs.setOnClickListener(PopupActionListener(3, this))
-        binding.btnCloseRatePopup.setOnClickListener(PopupCloseListener.closeRatePopup)
-        binding.tvInvite.setOnClickListener(PopupActionListener(4, this))
-        binding.tvAddInvite.setOnClickListener(PopupActionListener(5, this))
-        binding.tvWeeklyLucky.setOnClickListener(PopupActionListener(0, this))
+        binding.questionCard.setOnClickListener(PopupActionListener(1, this))
+        binding.popupQueConfirmCard.setOnClickListener(PopupCloseListener.closeQueueLimit)
+        binding.popupConfirmCard.setOnClickListener(PopupActionListener(2, this))
+        binding.popupCancelCard.setOnClickListener(PopupCloseListener.closePopup)
+        binding.popupConfirmRateCard.setOnClickListener(PopupActionListener(3, this))
+        binding.popupCancelRateCard.setOnClickListener(PopupCloseListener.closeRatePopup)
+        binding.inviteLabel.setOnClickListener(PopupActionListener(4, this))
+        binding.invitedLabel.setOnClickListener(PopupActionListener(5, this))
+        binding.seeLuckyLabel.setOnClickListener(PopupActionListener(0, this))
     }
 
     private fun hideRefreshing() {
@@ -592,25 +593,25 @@ class HomeFragment : Fragment() {
      */
     private fun handleHomeResponse(response: HomeResponse) {
         try {
-            if (response.getStatus()) {
+            if (response.status) {
                 homeResponse = response
                 // set data to UI
                 activity!!.runOnUiThread(UiUpdateRunnable(0, this, response))
                 // Save walletId to shared preference
-                SharedPrefs.putString(activity!!.applicationContext, "walletId", response.getWallets()?.get(0)?.getWalletId()
+                SharedPrefs.putString(activity!!.applicationContext, "walletId", response.wallet?.get(0)?.walletId
                         ?: throw NullPointerException())
 
                 // The rewards list has to be present
-                Objects.requireNonNull(response.getRewards())
+                Objects.requireNonNull(response.rewards)
 
                 // Update data base
                 AsyncTask.execute(UiUpdateRunnable(1, this, response))
             } else {
-                if (!response.getError().isNullOrEmpty()) {
+                if (!response.error.isNullOrEmpty()) {
                     try {
                         // An error starting with "Access" wipes local data and forces a new login.
                         // The generic toast below is shown in either case.
-                        if (response.getError()!!.startsWith("Access")) {
+                        if (response.error!!.startsWith("Access")) {
                             AsyncTask.execute {
                                 val context = activity!!.applicationContext
                                 if (AppDatabase.instance == null) {
@@ -648,7 +649,7 @@ class HomeFragment : Fragment() {
 
         lateinit var adView: AdView
 
-        private lateinit var homeResponse: HomeResponse
+        lateinit var homeResponse: HomeResponse
         private lateinit var referrerClient: InstallReferrerClient
         lateinit var binding: ProfileBaseBinding
     }
@@ -706,9 +707,9 @@ class HomeFragment : Fragment() {
         override fun run() {
             if (action == 0) {
                 // Shows the first wallet's balance, or "null" when there is none.
-                binding.tvWallet.text = "" + response.getWallets()?.get(0)?.getBalance()
+                binding.tvWallet.text = "" + response.wallet?.get(0)?.balance
                 // Shows attempts against the daily total, e.g. "12/25" after 12 attempts.
-                binding.tvQuestCount.text = "" + response.getAttempts()?.size + "/25"
+                binding.tvQuestCount.text = "" + response.attempts?.size + "/25"
                 binding.tvUsername.text = "@" + fragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", "")
                 fragment.hideRefreshing()
 
@@ -723,15 +724,15 @@ class HomeFragment : Fragment() {
                 // The cache keeps a single row named "home". The response is inserted only when
                 // the count is exactly 0. Otherwise the existing row's id is reused and its JSON
                 // is overwritten.
-                val isUpdata = db?.offlineStore()?.countByName("home")
-                val cached = db?.offlineStore()?.findByName("home")
+                val isUpdata = db?.offlineStore()?.countOf("home")
+                val cached = db?.offlineStore()?.load("home")
                 val json = Gson().toJson(response)
                 //home request needs a separate entry
 
                 if (isUpdata == null || isUpdata != 0) {
                     db?.offlineStore()?.update(OfflineResponse(cached?.id, "home", json))
                 } else {
-                    db?.offlineStore()?.insert(OfflineResponse(null, "home", json))
+                    db?.offlineStore()?.save(OfflineResponse(null, "home", json))
                 }
             }
         }

@@ -19,16 +19,16 @@ class WalletLoadTask(private val fragment: HomeFragment) :Runnable{
 
         var db: AppDatabase?
 
-        if (AppDatabase.INSTANCE == null) {
+        if (AppDatabase.instance == null) {
 
             synchronized(AppDatabase::class) {
-                AppDatabase.INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
             }
-            db = AppDatabase.INSTANCE
+            db = AppDatabase.instance
 
         } else {
 
-            db = AppDatabase.INSTANCE
+            db = AppDatabase.instance
 
         }
 

@@ -3,7 +3,7 @@ package app.ui.login
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.Profile
-import com.lanmedex.android.Activities.Login.LoginProfileRequestListener
+import com.lanmedex.android.Activities.Login.LoginActivity
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -11,14 +11,14 @@ import org.json.JSONObject
  * Forwards the Facebook Graph profile to the server login, with a 500x500 profile picture URI and
  * "Facebook" as the provider.
  */
-class FacebookProfileCallback(private val parent: LoginProfileRequestListener, private val profile: Profile) : GraphRequest.GraphJSONObjectCallback {
+class FacebookProfileCallback(private val loginActivity: LoginActivity, private val profile: Profile) : GraphRequest.GraphJSONObjectCallback {
     override fun onCompleted(jsonObj: JSONObject, response: GraphResponse?) {
         try {
             // These reads act as presence checks: a missing name or email throws JSONException and
             // skips the login.
             jsonObj.getString("name")
             jsonObj.getString("email")
-            parent.loginActivity.loginWithServer(
+            loginActivity.loginWithServer(
                 jsonObj.getString("name"),
                 jsonObj.getString("first_name"),
                 jsonObj.getString("last_name"),

@@ -9,7 +9,7 @@ import com.lanmedex.android.Activities.Login.LoginActivity
 /**
  * Saves the Firebase instance ID token to preferences and to LoginActivity.fcmToken.
  */
-class FcmTokenListener<TResult>(private val activity: LoginActivity) : OnCompleteListener<InstanceIdResult?> {
+class FcmTokenListener(private val activity: LoginActivity) : OnCompleteListener<InstanceIdResult?> {
     override fun onComplete(task: Task<InstanceIdResult?>) {
         if (!task.isSuccessful()) {
             return

@@ -17,12 +17,12 @@ import ads.callbacks.InitListener
 import ads.callbacks.InterstitialAdHandler
 import ads.callbacks.ResponseCallback
 import app.databinding.BottomNavBaseBinding
-import app.quiz.main.home.HomeFragment
+import app.home.HomeFragment
 import app.home.HomeFragment2
 import app.leaderboard.SearchFragment
 import app.rewards.market.MarketFragment
 
-import app.security.root.RootDetector
+import com.scottyab.rootbeer.RootBeer
 
 import com.facebook.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
@@ -35,16 +35,16 @@ import com.lanmedex.android.Activities.Spin.SpinActivity
 import com.lanmedex.android.R
 import com.vungle.warren.Vungle
 
-import g.b.c.h_2
-import g.i.c.a
-import g.l.d
-import g.n.a.r
-import g.z.c
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentTransaction
+import androidx.transition.Fade
 
 import org.json.JSONException
 import org.json.JSONObject
 
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
 
 
     // Build property heuristics used to detect emulators and foreign package names
@@ -107,7 +107,7 @@ class MainActivity : h_2() {
      * window closes the activity.
      */
     var exitPending = false
-    lateinit var fragmentTransaction: r
+    lateinit var fragmentTransaction: FragmentTransaction
     lateinit var bounceAnimation: Animation
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -123,37 +123,37 @@ class MainActivity : h_2() {
             )
             binding.homeLabel.startAnimation(animation)
             binding.homeIcon.startAnimation(animation)
-            binding.homeLabel.setTextColor(a.b(applicationContext, R.color.colorPrimary))
-            binding.marketLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.spinLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.profileLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.searchLabel.setTextColor(a.b(applicationContext, R.color.white))
+            binding.homeLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+            binding.marketLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.spinLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.profileLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.searchLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
             binding.homeIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.colorPrimary
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.spinIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.marketIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.profileIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.searchIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
@@ -162,8 +162,8 @@ class MainActivity : h_2() {
             val bundle = Bundle()
             // HomeFragment takes its argument keys from the instance. The other tabs pass the
             // literal "param1" and "param2".
-            bundle.putString(homeFragment.argParam1, "")
-            bundle.putString(homeFragment.argParam2, "")
+            bundle.putString(homeFragment.arg1Key, "")
+            bundle.putString(homeFragment.arg2Key, "")
             homeFragment.arguments = bundle
             showFragment(homeFragment, "Home")
         }
@@ -174,37 +174,37 @@ class MainActivity : h_2() {
             )
             binding.searchLabel.startAnimation(animation)
             binding.searchIcon.startAnimation(animation)
-            binding.searchLabel.setTextColor(a.b(applicationContext, R.color.colorPrimary))
-            binding.homeLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.profileLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.spinLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.marketLabel.setTextColor(a.b(applicationContext, R.color.white))
+            binding.searchLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+            binding.homeLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.profileLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.spinLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.marketLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
             binding.searchIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.colorPrimary
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.homeIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.spinIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.marketIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.profileIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
@@ -248,37 +248,37 @@ class MainActivity : h_2() {
             )
             binding.marketLabel.startAnimation(animation)
             binding.marketIcon.startAnimation(animation)
-            binding.marketLabel.setTextColor(a.b(applicationContext, R.color.colorPrimary))
-            binding.homeLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.spinLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.profileLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.searchLabel.setTextColor(a.b(applicationContext, R.color.white))
+            binding.marketLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+            binding.homeLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.spinLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.profileLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.searchLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
             binding.marketIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.colorPrimary
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.spinIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.profileIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.homeIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.searchIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
@@ -295,37 +295,37 @@ class MainActivity : h_2() {
             // load a fresh one on every tap.
             binding.profileLabel.startAnimation(bounceAnimation)
             binding.profileIcon.startAnimation(bounceAnimation)
-            binding.profileLabel.setTextColor(a.b(applicationContext, R.color.colorPrimary))
-            binding.homeLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.spinLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.marketLabel.setTextColor(a.b(applicationContext, R.color.white))
-            binding.searchLabel.setTextColor(a.b(applicationContext, R.color.white))
+            binding.profileLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+            binding.homeLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.spinLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.marketLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+            binding.searchLabel.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
             binding.profileIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.colorPrimary
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.spinIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.marketIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.homeIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
             )
             binding.searchIcon.setColorFilter(
-                a.b(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.white
                 ), PorterDuff.Mode.SRC_IN
@@ -346,38 +346,38 @@ class MainActivity : h_2() {
     fun showFragment(fragment: Fragment, tag: String) {
         try {
             val supportFragmentManager = supportFragmentManager
-            fragmentTransaction = supportFragmentManager.a();
-            val currentFragment: Fragment? = supportFragmentManager.d();
+            fragmentTransaction = supportFragmentManager.beginTransaction();
+            val currentFragment: Fragment? = supportFragmentManager.primaryNavigationFragment;
             if (null != currentFragment) {
-                val exitFade = c()
-                exitFade.c = 200
+                val exitFade = Fade()
+                exitFade.setDuration(200)
                 currentFragment.setExitTransition(exitFade)
-                fragmentTransaction.f(currentFragment);
+                fragmentTransaction.hide(currentFragment);
             }
 
             // If a fragment with this tag is already registered, the passed fragment and its
             // argument bundle are dropped and the existing instance is reused with its own
             // arguments.
-            var newFrag = supportFragmentManager.b(tag)
+            var newFrag = supportFragmentManager.findFragmentByTag(tag)
             if (null == newFrag) {
                 newFrag = fragment;
-                val enterFade = c()
-                enterFade.b_4 = 0
-                enterFade.c = 200
+                val enterFade = Fade()
+                enterFade.setStartDelay(0)
+                enterFade.setDuration(200)
                 newFrag.setEnterTransition(enterFade)
-                fragmentTransaction.e(R.id.container, newFrag, tag, 1);
+                fragmentTransaction.add(R.id.container, newFrag, tag);
             } else {
-                val enterFade = c()
-                enterFade.b_4 = 0
-                enterFade.c = 200
+                val enterFade = Fade()
+                enterFade.setStartDelay(0)
+                enterFade.setDuration(200)
                 newFrag.setEnterTransition(enterFade)
-                fragmentTransaction.j(newFrag)
+                fragmentTransaction.show(newFrag)
 
             }
-            fragmentTransaction.i(newFrag);
+            fragmentTransaction.setPrimaryNavigationFragment(newFrag);
             // All steps are collected on one transaction and applied together by the final call.
-            fragmentTransaction.p = true;
-            fragmentTransaction.d()
+            fragmentTransaction.setReorderingAllowed(true);
+            fragmentTransaction.commit()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -434,7 +434,7 @@ class MainActivity : h_2() {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
         try {
-            binding = d.d(
+            binding = DataBindingUtil.setContentView(
                 this,
                 R.layout.activity_main
             )
@@ -455,8 +455,8 @@ class MainActivity : h_2() {
                     // the first fragment below are still set up after it.
                     finish()
                 }
-                val superSU = RootDetector(applicationContext)
-                if (superSU.isRooted() || isEmulatorOrRooted()) {
+                val superSU = RootBeer(applicationContext)
+                if (superSU.isRooted || isEmulatorOrRooted()) {
                     Toast.makeText(
                         this,
                         "You can't run this app on rooted/emulator device.",
@@ -522,8 +522,8 @@ class MainActivity : h_2() {
                     .show()
                 finish()
             }
-            val superSU = RootDetector(applicationContext)
-            if (superSU.isRooted() || isEmulatorOrRooted()) {
+            val superSU = RootBeer(applicationContext)
+            if (superSU.isRooted || isEmulatorOrRooted()) {
                 Toast.makeText(
                     this,
                     "You can't run this app on rooted/Emulator device.",

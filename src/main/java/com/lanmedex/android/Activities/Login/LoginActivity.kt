@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.api.ApiService
 import app.databinding.DialogBindingBase
-import com.lanmedex.android.GsonPojo.AccountPojo.UserResponse
+import api.user.AccountResponse as UserResponse
 import app.ui.login.FacebookProfileCallback
 import app.ui.login.FcmTokenListener
 import app.util.CryptoUtil
@@ -92,7 +92,7 @@ class LoginActivity : AppCompatActivity() {
             body.addProperty("loginType", loginType)
             body.addProperty("fcmToken", fcmToken)
             body.addProperty("loginCheck", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
-            body.add("deviceInfo", AppController.getDeviceInfo())
+            body.add("deviceInfo", AppController.deviceParams)
             retrofit.create(ApiService::class.java).registerUser(
                     body,
                     "bearer " + CryptoUtil.decrypt(this.applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("token", "")),
@@ -222,7 +222,7 @@ class LoginActivity : AppCompatActivity() {
                     if (fullName.isNotEmpty())
                         firstName = fullName[0]
                     loginWithServer("" + account?.displayName, firstName,lastName, "" + account?.email, "" + account?.photoUrl, "Google")
-                    googleSignInClient.g()
+                    googleSignInClient.signOut()
                 }catch (s: Exception){
                     Toast.makeText(this, "Google sign in failed :(", Toast.LENGTH_LONG).show()
                     binding.rlLoader.visibility = View.GONE
@@ -238,7 +238,7 @@ class LoginActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         try {
             val rootBeer = com.scottyab.rootbeer.RootBeer(this@LoginActivity.applicationContext)
-            if (rootBeer.c() || isEmulator()) {
+            if (rootBeer.isRooted || isEmulator()) {
                 Toast.makeText(this, "You can't run this app on rooted/emulator device.", Toast.LENGTH_LONG).show()
                 deviceBlocked = true
                 super@LoginActivity.finish()
@@ -249,7 +249,7 @@ class LoginActivity : AppCompatActivity() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
         var bundle = Bundle()
         firebaseAnalytics.logEvent("screenView_login", bundle)
-        FirebaseInstanceId.getInstance().instanceId.b(TaskExecutors.MAIN_THREAD, FcmTokenListener(this@LoginActivity))
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TaskExecutors.MAIN_THREAD, FcmTokenListener(this@LoginActivity))
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
@@ -292,7 +292,7 @@ class LoginActivity : AppCompatActivity() {
                                         val profile = Profile.getCurrentProfile()
                                         if (profile != null) {
                                             val name: String =  "" + profile.name
-                                            val graphRequest: GraphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, FacebookProfileCallback(this, profile))
+                                            val graphRequest: GraphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, FacebookProfileCallback(this@LoginActivity, profile))
                                             val bundle = Bundle()
                                             bundle.putString("fields", "id, name, first_name, last_name, email, picture")
                                             graphRequest.parameters = bundle
@@ -303,6 +303,7 @@ class LoginActivity : AppCompatActivity() {
 
                             }
                             )
+                            LoginManager.getInstance().logInWithReadPermissions(this@LoginActivity, listOf("email", "public_profile"))
                         }catch (es: Exception){es.printStackTrace()}
                     }else{
                         Toast.makeText(this@LoginActivity, "Please download the app from Google Play Store", Toast.LENGTH_LONG).show()
@@ -355,7 +356,7 @@ class LoginActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         GoogleSignIn.getLastSignedInAccount(this)
-        googleSignInClient.g()
+        googleSignInClient.signOut()
     }
 
 }

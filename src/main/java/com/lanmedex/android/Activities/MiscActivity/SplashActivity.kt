@@ -14,9 +14,9 @@ import com.lanmedex.android.Activities.Login.LoginActivity
 import com.lanmedex.android.Base.MainActivity
 import com.lanmedex.android.R
 import app.databinding.ImageLayoutBinding
-import g.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-class SplashActivity : h_2() {
+class SplashActivity : AppCompatActivity() {
 
     lateinit var binding: ImageLayoutBinding
     lateinit var bounceAnimation : Animation
