@@ -40,7 +40,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
     int action = this.action;
     if (action == 0) {
       // Confirmed going back from the popup
-      QuestionActivity.superOnBackPressed((QuestionActivity)this.activity);
+      ((QuestionActivity)this.activity).exitScreen();
       ((QuestionActivity)this.activity).getBinding().rlPopup.clearAnimation();
       ((QuestionActivity)this.activity).finish();
     } else if (action == 1) {
@@ -70,7 +70,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
       // action 0 comes from that popup.
       Animation bounceAnimation = AnimationUtils.loadAnimation(((QuestionActivity)this.activity).getApplicationContext(), R.anim.bounce_interpolator);
       bounceAnimation.setDuration(300L);
-      ((QuestionActivity)this.activity).getBinding().btBack.startAnimation(bounceAnimation);
+      ((QuestionActivity)this.activity).getBinding().cvBack.startAnimation(bounceAnimation);
       Animation bounceAnimation2 = AnimationUtils.loadAnimation(((QuestionActivity)this.activity).getApplicationContext(), R.anim.bounce_interpolator);
       bounceAnimation2.setDuration(500L);
       ((QuestionActivity)this.activity).getBinding().rlPopup.startAnimation(bounceAnimation2);
@@ -202,7 +202,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
       Animation bounceAnimation = AnimationUtils.loadAnimation(((QuestionActivity)this.activity).getApplicationContext(), R.anim.bounce_interpolator);
       bounceAnimation.setDuration(300L);
-      ((QuestionActivity)this.activity).getBinding().btNext.startAnimation(bounceAnimation);
+      ((QuestionActivity)this.activity).getBinding().cvNext.startAnimation(bounceAnimation);
       NetworkUtils networkUtils = NetworkUtils.INSTANCE;
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
@@ -235,7 +235,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
             // For a correct "a", the drawn value picks the pair to grey out. A value of 2 greys C
             // and D, 3 greys B and D, and any other value greys B and C. The correct card always
             // stays enabled.
-            int choice = ((Number)b.e.b.e.a.o(b.e.b.e.a.b0(new k.i.c(2, 4)))).intValue();
+            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(2, 4)))).intValue();
             if (choice == 2) {
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -264,7 +264,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           if (QuestionActivity.category.equals("b")) {
             // For "b", the values are 5 and 6, and any other value falls to the last pair. Each
             // pair leaves B untouched.
-            int choice = ((Number)b.e.b.e.a.o(b.e.b.e.a.b0(new k.i.c(5, 7)))).intValue();
+            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -290,7 +290,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           }
           if (QuestionActivity.category.equals("c")) {
             // For "c", each of the three pairs leaves C untouched.
-            int choice = ((Number)b.e.b.e.a.o(b.e.b.e.a.b0(new k.i.c(5, 7)))).intValue();
+            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvB.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -316,7 +316,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           }
           if (QuestionActivity.category.equals("d")) {
             // For "d", each of the three pairs leaves D untouched.
-            int choice = ((Number)b.e.b.e.a.o(b.e.b.e.a.b0(new k.i.c(5, 7)))).intValue();
+            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvB.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));

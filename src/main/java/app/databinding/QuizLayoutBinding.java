@@ -16,11 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Strongly-typed binding wrapper for the quiz screen layout.
  */
 public abstract class QuizLayoutBinding extends ViewDataBinding {
-    /**
-     * Filled from the view with id bt5050 (slot 15 in QuizBindingImpl), not from an id matching
-     * the field name.
-     */
-    public final RelativeLayout fiftyFiftyButton;
+    public final RelativeLayout bt5050;
     public final CardView cvA;
     public final CardView cvB;
     public final CardView cvBack;
@@ -33,12 +29,8 @@ public abstract class QuizLayoutBinding extends ViewDataBinding {
     public final LinearLayout llFiftyInfo;
     public final LinearLayout llOptions;
     public final LinearLayout llWatchFifty;
-    /**
-     * Fed from the view ids lottieCoin (slot 21) and lottieView (slot 22). The field names differ
-     * from those ids.
-     */
-    public final LottieAnimationView coinLottieAnimation;
-    public final LottieAnimationView lottieAnimationView;
+    public final LottieAnimationView lottieCoin;
+    public final LottieAnimationView lottieView;
     public final ProgressBar progressBar;
     public final RelativeLayout rlAdContainer;
     public final RelativeLayout rlLoader;
@@ -64,7 +56,7 @@ public abstract class QuizLayoutBinding extends ViewDataBinding {
      */
     public QuizLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout fiftyFiftyButton, CardView cvA, CardView cvB, CardView cvBack, CardView cvC, CardView cvD, CardView cvDialogue, CardView cvDialogueF, CardView cvNext, CardView cvPopupCancel, CardView cvPopupConfirm, CardView cvPopupConfirmFifty, ImageView ivInfo, LinearLayout llFiftyInfo, LinearLayout llOptions, LinearLayout llTop, LinearLayout llWatchFifty, LottieAnimationView coinLottieAnimation, LottieAnimationView lottieLoader, LottieAnimationView lottieAnimationView, ProgressBar progressBar, RelativeLayout rlAdContainer, RelativeLayout rlLoader, RelativeLayout rlPopup, RelativeLayout rlPopupFifty, TextView tvA, TextView tvB, TextView tvC, TextView tvCount, TextView tvCountdown, TextView tvD, TextView tvFiftyCount, TextView tvPopup, TextView tvPopupFifty, TextView tvQuestion, TextView tvRewardCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fiftyFiftyButton = fiftyFiftyButton;
+        this.bt5050 = fiftyFiftyButton;
         this.cvA = cvA;
         this.cvB = cvB;
         this.cvBack = cvBack;
@@ -77,8 +69,8 @@ public abstract class QuizLayoutBinding extends ViewDataBinding {
         this.llFiftyInfo = llFiftyInfo;
         this.llOptions = llOptions;
         this.llWatchFifty = llWatchFifty;
-        this.coinLottieAnimation = coinLottieAnimation;
-        this.lottieAnimationView = lottieAnimationView;
+        this.lottieCoin = coinLottieAnimation;
+        this.lottieView = lottieAnimationView;
         this.progressBar = progressBar;
         this.rlAdContainer = rlAdContainer;
         this.rlLoader = rlLoader;

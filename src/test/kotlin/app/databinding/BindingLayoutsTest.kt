@@ -72,7 +72,7 @@ class BindingLayoutsTest {
         assertSame(quiz.root, (quiz as QuizBindingImpl).mboundView0)
         assertEquals(R.id.cvA, quiz.cvA.id)
         assertEquals(R.id.tvD, quiz.tvD.id)
-        assertEquals(R.id.bt5050, quiz.fiftyFiftyButton.id)
+        assertEquals(R.id.bt5050, quiz.bt5050.id)
         assertEquals(R.id.rlLoader, quiz.rlLoader.id)
         assertViewFields(quiz, 32)
     }

@@ -15,23 +15,23 @@ class BounceAnimationRunnable(private val step: Int, private val renderer: Quest
             0 -> {
                 val appearAnimationB = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
                 appearAnimationB.duration = 500
-                activity.binding.cardB.startAnimation(appearAnimationB)
+                activity.binding.cvB.startAnimation(appearAnimationB)
             }
             1 -> {
                 val appearAnimationC = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
                 appearAnimationC.duration = 500
-                activity.binding.cardC.startAnimation(appearAnimationC)
+                activity.binding.cvC.startAnimation(appearAnimationC)
             }
             2 -> {
                 val appearAnimationD = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
                 appearAnimationD.duration = 500
-                activity.binding.cardD.startAnimation(appearAnimationD)
+                activity.binding.cvD.startAnimation(appearAnimationD)
             }
             3 -> {
-                activity.binding.cardA.clearAnimation()
-                activity.binding.cardB.clearAnimation()
-                activity.binding.cardC.clearAnimation()
-                activity.binding.cardD.clearAnimation()
+                activity.binding.cvA.clearAnimation()
+                activity.binding.cvB.clearAnimation()
+                activity.binding.cvC.clearAnimation()
+                activity.binding.cvD.clearAnimation()
             }
         }
     }

@@ -7,10 +7,10 @@ package app.question.callbacks
 class OptionTextMapper(private val index: Int) : Function1<String, String> {
     override fun invoke(s: String): String {
         return when (index) {
-            0 -> k.l.d.a(s)
-            1 -> k.l.d.a(s)
-            2 -> k.l.d.a(s)
-            else -> k.l.d.a(s)
+            0 -> s.replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString() }
+            1 -> s.replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString() }
+            2 -> s.replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString() }
+            else -> s.replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString() }
         }
     }
 

@@ -3,21 +3,21 @@ package app.question.callbacks
 import android.widget.Toast
 import com.lanmedex.android.Activities.Question.QuestionActivity
 import com.lanmedex.android.AppController
-import com.lanmedex.android.GsonPojo.QuestionPojo.QuestionResponse
-import n.b_2
-import n.d
-import n.x
+import app.model.quiz.QuizResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles the question API response: hides the loader, resets the
  * per-question flags, caches the response on QuestionActivity.jsonResponse
  * and posts a QuestionRenderer onto the UI thread to render the new question.
  */
-class QuestionLoadCallback(private val activity: QuestionActivity) : d<QuestionResponse> {
+class QuestionLoadCallback(private val activity: QuestionActivity) : Callback<QuizResponse?> {
 
-    override fun a(call: b_2<QuestionResponse>?, response: x<QuestionResponse>?) {
-        if (response != null && response.a.c == 200) {
-            val questionResponse = response.b as QuestionResponse
+    override fun onResponse(call: Call<QuizResponse?>?, response: Response<QuizResponse?>?) {
+        if (response != null && response.code() == 200) {
+            val questionResponse = response.body() as QuizResponse
             try {
                 activity.hideLoader()
                 QuestionActivity.isCorrect = false
@@ -40,7 +40,7 @@ class QuestionLoadCallback(private val activity: QuestionActivity) : d<QuestionR
         }
     }
 
-    override fun b(call: b_2<QuestionResponse>?, t: Throwable) {
+    override fun onFailure(call: Call<QuizResponse?>?, t: Throwable) {
         activity.hideLoader()
         Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
     }

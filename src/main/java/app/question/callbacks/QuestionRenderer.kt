@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.lanmedex.android.Activities.Question.QuestionActivity
-import com.lanmedex.android.GsonPojo.QuestionPojo.QuestionResponse
 import com.lanmedex.android.R
+import app.model.quiz.QuizResponse
 
 /**
  * Resets the answer cards to white, fills in the first question's text and
@@ -17,13 +17,13 @@ import com.lanmedex.android.R
  * 50:50 bar for later attempts, starts the per-question timer, kicks off the
  * answer-card bounce animations and logs the impression event.
  */
-class QuestionRenderer(val activity: QuestionActivity, val response: QuestionResponse) : Runnable {
+class QuestionRenderer(val activity: QuestionActivity, val response: QuizResponse) : Runnable {
     override fun run() {
         val b = activity.binding
-        DrawableCompat.setTint(b.cardA.background, ContextCompat.getColor(activity, R.color.white))
-        DrawableCompat.setTint(b.cardB.background, ContextCompat.getColor(activity, R.color.white))
-        DrawableCompat.setTint(b.cardC.background, ContextCompat.getColor(activity, R.color.white))
-        DrawableCompat.setTint(b.cardD.background, ContextCompat.getColor(activity, R.color.white))
+        DrawableCompat.setTint(b.cvA.background, ContextCompat.getColor(activity, R.color.white))
+        DrawableCompat.setTint(b.cvB.background, ContextCompat.getColor(activity, R.color.white))
+        DrawableCompat.setTint(b.cvC.background, ContextCompat.getColor(activity, R.color.white))
+        DrawableCompat.setTint(b.cvD.background, ContextCompat.getColor(activity, R.color.white))
         b.tvA.isEnabled = true
         b.tvB.isEnabled = true
         b.tvC.isEnabled = true
@@ -57,7 +57,7 @@ class QuestionRenderer(val activity: QuestionActivity, val response: QuestionRes
         if (QuestionActivity.attemptCount > 5) activity.binding.bt5050.isEnabled = false
         val appearAnimation: Animation = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.bounce_interpolator)
         appearAnimation.duration = 700
-        activity.binding.cardA.startAnimation(appearAnimation)
+        activity.binding.cvA.startAnimation(appearAnimation)
         Handler().postDelayed(BounceAnimationRunnable(0, this), 200)
         Handler().postDelayed(BounceAnimationRunnable(1, this), 400)
         Handler().postDelayed(BounceAnimationRunnable(2, this), 600)

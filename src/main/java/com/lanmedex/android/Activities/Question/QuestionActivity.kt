@@ -42,23 +42,23 @@ import unnamed.QuestionClickHandler
 class QuestionActivity : AppCompatActivity() {
 
     companion object {
-        lateinit var rewardedAd_1: RewardedVideoAd
-        lateinit var rewardedAd_2: RewardedVideoAd
-        lateinit var rewardedAd_3: RewardedVideoAd
-        var isCorrect: Boolean=false
-        var isFetching: Boolean =false
+        @JvmStatic lateinit var rewardedAd1: RewardedVideoAd
+        @JvmStatic lateinit var rewardedAd2: RewardedVideoAd
+        @JvmStatic lateinit var rewardedAd3: RewardedVideoAd
+        @JvmField var isCorrect: Boolean=false
+        @JvmField var isFetching: Boolean =false
         var isFiftyUsed: Boolean=false
-        var attemptCount: Int=0//add from server
+        @JvmField var attemptCount: Int=0//add from server
         var isRetrying: Boolean=false
         lateinit var mInterstitialAd: InterstitialAd
         var isTimeout: Boolean=false
         var streak: Int=0
-        var category: String = ""
+        @JvmField var category: String = ""
         lateinit var jsonResponse: QuizResponse
     }
     lateinit var binding: QuizLayoutBinding
     lateinit var timer: CountDownTimer
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     var timeSpent = 0
     val scaleAnimation = ScaleAnimation(0f, -1f, 0f, 1f)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class QuestionActivity : AppCompatActivity() {
         mInterstitialAd.loadAd()
 
         timer=QuestionCountdownTimer(this,9000,1000)
-        binding.cardBack.setOnClickListener(QuestionClickHandler(4, this))
+        binding.cvBack.setOnClickListener(QuestionClickHandler(4, this))
         binding.tvA.setOnClickListener(QuestionClickHandler(5, this))
         binding.tvB.setOnClickListener(QuestionClickHandler(6, this))
         binding.tvC.setOnClickListener(QuestionClickHandler(7, this))
@@ -89,32 +89,32 @@ class QuestionActivity : AppCompatActivity() {
         binding.cvNext.setOnClickListener(QuestionClickHandler(9, this))
         binding.bt5050.setOnClickListener (QuestionClickHandler(10, this))
 
-        binding.lottieView.g_3.c_3.b_4.add(CoinAnimationListener(this))
+        binding.lottieView.addAnimatorListener(CoinAnimationListener(this))
 
-        binding.cardNext.setOnClickListener(QuestionClickHandler(0, this))
-        binding.cardDialogueFifty.setOnClickListener(QuestionClickHandler(1, this))
-        binding.fiftyInfoLayout.setOnClickListener(QuestionClickHandler(2, this))
-        binding.cardPopupCancel.setOnClickListener(QuestionClickHandler(3, this))
+        binding.cvPopupConfirm.setOnClickListener(QuestionClickHandler(0, this))
+        binding.cvPopupCancel.setOnClickListener(QuestionClickHandler(1, this))
+        binding.llFiftyInfo.setOnClickListener(QuestionClickHandler(2, this))
+        binding.cvPopupConfirmFifty.setOnClickListener(QuestionClickHandler(3, this))
 
         val adView = AdView(applicationContext, getString(R.string.fbAds_bannerQuestion), AdSize.BANNER_HEIGHT_50)
-        binding.adContainer.addView(adView)
+        binding.rlAdContainer.addView(adView)
         adView.loadAd()
 
-        rewardedAd_1= RewardedVideoAd(applicationContext, applicationContext.getString(R.string.fbAds_reward_quest_1))
-        rewardedAd_2= RewardedVideoAd(applicationContext, applicationContext.getString(R.string.fbAds_reward_quest_2))
-        rewardedAd_3= RewardedVideoAd(applicationContext, applicationContext.getString(R.string.fbAds_reward_quest_3))
+        rewardedAd1= RewardedVideoAd(applicationContext, applicationContext.getString(R.string.fbAds_reward_quest_1))
+        rewardedAd2= RewardedVideoAd(applicationContext, applicationContext.getString(R.string.fbAds_reward_quest_2))
+        rewardedAd3= RewardedVideoAd(applicationContext, applicationContext.getString(R.string.fbAds_reward_quest_3))
 
          // Set the ad listener and register it
-        rewardedAd_1.setAdListener(FiftyRewardVideoAdListener(this))
-        rewardedAd_1.loadAd()
+        rewardedAd1.setAdListener(FiftyRewardVideoAdListener(this))
+        rewardedAd1.loadAd()
 
         // Set the ad listener and register it
-        rewardedAd_2.setAdListener(FiftyRewardVideoAdListenerCopy(this))
-        rewardedAd_2.loadAd()
+        rewardedAd2.setAdListener(FiftyRewardVideoAdListenerCopy(this))
+        rewardedAd2.loadAd()
 
         // Set the ad listener and register it
-        rewardedAd_3.setAdListener(FiftyRewardVideoAdListenerAlt(this))
-        rewardedAd_3.loadAd()
+        rewardedAd3.setAdListener(FiftyRewardVideoAdListenerAlt(this))
+        rewardedAd3.loadAd()
 
         if (NetworkUtils.isConnected(applicationContext)){
             loadQuestion()
@@ -139,11 +139,11 @@ class QuestionActivity : AppCompatActivity() {
             params.addProperty("email", prefs.getString(applicationContext,"email"))
             params.addProperty("username", prefs.getString(applicationContext,"username"))
             params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
-            params.add("deviceInfo", AppController.getDeviceParams())
+            params.add("deviceInfo", AppController.deviceParams)
 
-            val call: Call<AttemptsResponse>?= RetrofitModule.retrofit.create(ApiService::class.java).getTodayAttempts(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.decryptHash(ECPHash).toString().replace("\n",""))
-            call?.enqueue(object : Callback<AttemptsResponse> {
-                override fun onResponse(call: Call<AttemptsResponse>?, response: Response<AttemptsResponse>?) {
+            val call: Call<AttemptsResponse?>?= RetrofitModule.retrofit.create(ApiService::class.java).getTodayAttempts(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+            call?.enqueue(object : Callback<AttemptsResponse?> {
+                override fun onResponse(call: Call<AttemptsResponse?>?, response: Response<AttemptsResponse?>?) {
                     if(response!=null && response.code() == 200){
                         val body = response.body() as AttemptsResponse
                         if (body.status){
@@ -158,9 +158,9 @@ class QuestionActivity : AppCompatActivity() {
                             params.addProperty("email", prefs.getString(applicationContext,"email"))
                             params.addProperty("username", prefs.getString(applicationContext,"username"))
                             params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
-                            params.add("deviceInfo", AppController.getDeviceParams())
+                            params.add("deviceInfo", AppController.deviceParams)
 
-                            val call: Call<QuizResponse>? = RetrofitModule.retrofit.create(ApiService::class.java).getTodayQuestions(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.decryptHash(ECPHash).toString().replace("\n",""))
+                            val call: Call<QuizResponse?>? = RetrofitModule.retrofit.create(ApiService::class.java).getTodayQuestions(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
                             call?.enqueue(QuestionLoadCallback(this@QuestionActivity))
                         } else {
                             hideLoader()
@@ -178,7 +178,7 @@ class QuestionActivity : AppCompatActivity() {
                         finish()
                     }
                 }
-                override fun onFailure(call: Call<AttemptsResponse>?, t: Throwable) {
+                override fun onFailure(call: Call<AttemptsResponse?>?, t: Throwable) {
                     hideLoader()
                     Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
                     finish()
@@ -305,17 +305,17 @@ class QuestionActivity : AppCompatActivity() {
         params.addProperty("type", "question")
         params.addProperty("timeout", isTimeout)
         params.addProperty("time", timeSpent)
-        params.add("deviceInfo", AppController.getDeviceParams())
+        params.add("deviceInfo", AppController.deviceParams)
 
         //Firebase Analytics
         val bundle = Bundle()
         firebaseAnalytics.logEvent("question_attempted", bundle)
 
-        val call : Call<CheckResult>?= RetrofitModule.retrofit.create(ApiService::class.java).addAttempt(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.decryptHash(ECPHash).toString().replace("\n",""))
-        call?.enqueue(object : Callback<CheckResult> {
-            override fun onResponse(call: Call<CheckResult>?, response: Response<CheckResult>?) {
+        val call : Call<CheckResult?>?= RetrofitModule.retrofit.create(ApiService::class.java).addAttempt(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+        call?.enqueue(object : Callback<CheckResult?> {
+            override fun onResponse(call: Call<CheckResult?>?, response: Response<CheckResult?>?) {
                 if(response!=null && response.code() == 200){
-                    if ((response.body() as CheckResult).status){
+                    if ((response.body() as CheckResult).success){
                         if(isCorrect) {
                             AppController.adsEnabled = true
                         }
@@ -324,8 +324,8 @@ class QuestionActivity : AppCompatActivity() {
                                 binding.cvNext.isEnabled = false
                                 binding.lottieView.visibility=View.VISIBLE
                                 binding.lottieCoin.visibility=View.VISIBLE
-                                binding.lottieView.e()
-                                binding.lottieCoin.e()
+                                binding.lottieView.playAnimation()
+                                binding.lottieCoin.playAnimation()
                             }
                             binding.llOptions.isEnabled=false
                             disableOptions()
@@ -353,7 +353,7 @@ class QuestionActivity : AppCompatActivity() {
                     Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
                 }
             }
-            override fun onFailure(call: Call<CheckResult>?, t: Throwable) {
+            override fun onFailure(call: Call<CheckResult?>?, t: Throwable) {
                 enableOptions()
                 hideLoader()
                 Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
@@ -370,18 +370,18 @@ class QuestionActivity : AppCompatActivity() {
             if(category == "a") {
                 val r = (2..4).random()
                 if(r==2){
-                    binding.cardC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvC.isEnabled=false
                     binding.tvD.isEnabled=false
                 } else if(r==3){
-                    binding.cardB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvB.isEnabled=false
                     binding.tvD.isEnabled=false
                 } else {
-                    binding.cardB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvB.isEnabled=false
                     binding.tvC.isEnabled=false
                 }
@@ -390,18 +390,18 @@ class QuestionActivity : AppCompatActivity() {
             if(category == "b") {
                 val r = (5..7).random()
                 if(r==5){
-                    binding.cardC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvC.isEnabled=false
                     binding.tvD.isEnabled=false
                 } else if(r==6){
-                    binding.cardA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvA.isEnabled=false
                     binding.tvD.isEnabled=false
                 } else {
-                    binding.cardA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvA.isEnabled=false
                     binding.tvC.isEnabled=false
                 }
@@ -409,18 +409,18 @@ class QuestionActivity : AppCompatActivity() {
             if(category == "c") {
                 val r = (5..7).random()
                 if(r==5){
-                    binding.cardB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvB.isEnabled=false
                     binding.tvD.isEnabled=false
                 } else if(r==6){
-                    binding.cardA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvD.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvA.isEnabled=false
                     binding.tvD.isEnabled=false
                 } else {
-                    binding.cardA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvA.isEnabled=false
                     binding.tvB.isEnabled=false
                 }
@@ -428,18 +428,18 @@ class QuestionActivity : AppCompatActivity() {
             if(category == "d") {
                 val r = (5..7).random()
                 if(r==5){
-                    binding.cardB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvB.isEnabled=false
                     binding.tvC.isEnabled=false
                 } else if(r==6){
-                    binding.cardA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvC.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvA.isEnabled=false
                     binding.tvC.isEnabled=false
                 } else {
-                    binding.cardA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
-                    binding.cardB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvA.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
+                    binding.cvB.setCardBackgroundColor(resources.getColor(R.color.grey_disable))
                     binding.tvA.isEnabled=false
                     binding.tvB.isEnabled=false
                 }
@@ -463,13 +463,13 @@ class QuestionActivity : AppCompatActivity() {
         params.addProperty("username", prefs.getString(applicationContext,"username"))
         params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
         params.addProperty("type", "fifty")
-        params.add("deviceInfo", AppController.getDeviceParams())
+        params.add("deviceInfo", AppController.deviceParams)
 
-        val call: Call<CheckResult>? = RetrofitModule.retrofit.create(ApiService::class.java).addFiftyReward(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.decryptHash(ECPHash).toString().replace("\n",""))
-        call?.enqueue(object : Callback<CheckResult> {
-            override fun onResponse(call: Call<CheckResult>?, response: Response<CheckResult>?) {
+        val call: Call<CheckResult?>? = RetrofitModule.retrofit.create(ApiService::class.java).addFiftyReward(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+        call?.enqueue(object : Callback<CheckResult?> {
+            override fun onResponse(call: Call<CheckResult?>?, response: Response<CheckResult?>?) {
                 if(response!=null && response.code() == 200){
-                    if ((response.body() as CheckResult).status){
+                    if ((response.body() as CheckResult).success){
                         isFiftyUsed=true
                         timer.cancel()
                         hideLoader()
@@ -485,7 +485,7 @@ class QuestionActivity : AppCompatActivity() {
                     Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
                 }
             }
-            override fun onFailure(call: Call<CheckResult>?, t: Throwable) {
+            override fun onFailure(call: Call<CheckResult?>?, t: Throwable) {
                 hideLoader()
                 Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
             }
