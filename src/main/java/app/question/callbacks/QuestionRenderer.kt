@@ -6,7 +6,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat
 import com.lanmedex.android.Activities.Question.QuestionActivity
 import com.lanmedex.android.R
 import app.model.quiz.QuizResponse
@@ -20,10 +19,10 @@ import app.model.quiz.QuizResponse
 class QuestionRenderer(val activity: QuestionActivity, val response: QuizResponse) : Runnable {
     override fun run() {
         val b = activity.binding
-        DrawableCompat.setTint(b.cvA.background, ContextCompat.getColor(activity, R.color.white))
-        DrawableCompat.setTint(b.cvB.background, ContextCompat.getColor(activity, R.color.white))
-        DrawableCompat.setTint(b.cvC.background, ContextCompat.getColor(activity, R.color.white))
-        DrawableCompat.setTint(b.cvD.background, ContextCompat.getColor(activity, R.color.white))
+        b.cvA.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+        b.cvB.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+        b.cvC.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+        b.cvD.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
         b.tvA.isEnabled = true
         b.tvB.isEnabled = true
         b.tvC.isEnabled = true
