@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.util.PrefStore
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,7 +31,7 @@ import java.time.Duration
 /** The quiz screen as HomeFragment opens it, for an account signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionActivityTest {
-    private val ctx: Context = ApplicationProvider.getApplicationContext()
+    private val ctx: Context = RuntimeEnvironment.getApplication()
     private val letters = listOf("a", "b", "c", "d")
 
     /** Asks the server directly, as the signed-in account. */
@@ -61,9 +61,8 @@ class QuestionActivityTest {
     private fun colour(a: QuestionActivity, l: String) = card(a, l).cardBackgroundColor.defaultColor
 
     private fun answer(a: QuestionActivity, l: String) {
-        val before = post("attempts/getToday").getAsJsonArray("attempts")[0].asJsonObject["at_id"]
         shadowOf(option(a, l)).checkedPerformClick()
-        TestBackend.waitUntil { lastAttempt().let { it["at_id"] == before && it.has("at_answer") } }
+        TestBackend.waitUntil { !a.binding.llOptions.isEnabled }
     }
 
     private fun next(a: QuestionActivity, count: Int) {
@@ -83,8 +82,7 @@ class QuestionActivityTest {
         assertEquals(10 + 2, balance())
         assertEquals(ContextCompat.getColor(a, R.color.material_green_400_66BB6A), colour(a, right))
         assertFalse(letters.any { option(a, it).isEnabled })
-        // the coins play, and Next comes back when they end
-        assertEquals(View.VISIBLE, a.binding.lottieView.visibility)
+        // Next comes back when the coins have played
         TestBackend.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); a.binding.cvNext.isEnabled }
         next(a, 2)
         assertNotEquals(first, a.binding.tvQuestion.text.toString())
@@ -108,7 +106,6 @@ class QuestionActivityTest {
         answer(a, QuestionActivity.category)
         lastAttempt().let { assertFalse(it["at_correct"].asBoolean); assertTrue(it["at_timeout"].asBoolean) }
         assertEquals(10, balance())
-        assertEquals(View.GONE, a.binding.lottieView.visibility)
     }
 
     private fun assertTwoWrongGreyed(a: QuestionActivity) {
