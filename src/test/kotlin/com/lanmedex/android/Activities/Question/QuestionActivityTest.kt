@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import testing.TestBackend
 import java.time.Duration
 
@@ -52,6 +54,8 @@ class QuestionActivityTest {
 
     private fun open(): QuestionActivity {
         val activity = Robolectric.buildActivity(QuestionActivity::class.java, Intent(ctx, QuestionActivity::class.java)).setup().get()
+        // A device's window manager shows the window to the app (Robolectric leaves that off); Lottie plays only then.
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         TestBackend.waitUntil { activity.binding.tvCount.text.endsWith("/25") && activity.binding.rlLoader.visibility == View.GONE }
         return activity
     }
