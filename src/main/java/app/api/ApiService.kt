@@ -81,7 +81,7 @@ interface ApiService {
 
     @POST("wallet/")
     @JvmSuppressWildcards
-    fun getWallet(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<WalletResponse?>?
+    fun getWallet(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<WalletResponse>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("users/register")
@@ -90,11 +90,11 @@ interface ApiService {
 
     @POST("users/editProfile")
     @JvmSuppressWildcards
-    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/saveUsername")
     @JvmSuppressWildcards
-    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/getAll")
     @JvmSuppressWildcards
@@ -120,35 +120,35 @@ interface ApiService {
 
     @POST("invite/getAll")
     @JvmSuppressWildcards
-    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse?>?
+    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
-    fun listProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun listProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("products/getOne")
     @JvmSuppressWildcards
-    fun getProduct(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun getProduct(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
-    fun fetchProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun fetchProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("transactions/getAll")
     @JvmSuppressWildcards
-    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllCredit")
     @JvmSuppressWildcards
-    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllDebit")
     @JvmSuppressWildcards
-    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("purchases/getAll")
     @JvmSuppressWildcards
-    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse?>?
+    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse>?
 
     @POST("profile/getOne")
     @JvmSuppressWildcards
@@ -160,7 +160,7 @@ interface ApiService {
 
     @POST("purchases/add")
     @JvmSuppressWildcards
-    fun addPurchase(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addPurchase(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("rewards/add")
@@ -173,7 +173,7 @@ interface ApiService {
 
     @POST("invite/add")
     @JvmSuppressWildcards
-    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("spins/add")
