@@ -24,7 +24,7 @@ import java.time.Duration
  * The app's start command (README): with the stand-in server running, launches the manifest's
  * launcher activity in Robolectric, lets its timers run, follows each activity it starts, and prints
  * every screen reached with its visible texts, saving a picture of each under target/screens/.
- * Left out of the test suite; run it with `mvn -B -q test -Dtest=StartApp`.
+ * Left out of the test suite; run it with `mvn -B -q test -Pstart`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
