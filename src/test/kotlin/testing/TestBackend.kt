@@ -16,6 +16,11 @@ object TestBackend {
     private const val API_TOKEN = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
 
     val server: StubServer by lazy {
+        // Retrofit hands callbacks to the main looper, as on a device, only where the VM is named Dalvik.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         StubServer.start(0).also { System.setProperty("lanmedex.apiBaseUrl", it.baseUrl()) }
     }
 
@@ -49,6 +54,20 @@ object TestBackend {
 
     /** The Authorization header for the signed-in account, as the screens build it. */
     fun bearer(context: Context) = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
+
+    /** Answers [count] of today's questions as the signed-in account, the first [right] of them rightly. */
+    fun answer(context: Context, count: Int, right: Int = count) {
+        repeat(count) { i ->
+            val quiz = api.getTodayQuestions(JsonObject(), bearer(context), encryptedApiToken())!!.execute().body()!!
+            val question = quiz.questions!![0]
+            val body = JsonObject().apply {
+                addProperty("atId", quiz.attempts!![0].atId)
+                addProperty("qId", question.questionId)
+                addProperty("answer", if (i < right) question.answer else "abcd".replace(question.answer!!, "").take(1))
+            }
+            api.addAttempt(body, bearer(context), encryptedApiToken())!!.execute()
+        }
+    }
 
     fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
 

@@ -29,7 +29,7 @@ public abstract class LeaderboardLayoutBinding extends ViewDataBinding {
     /**
      * A LottieAnimationView despite its name (slot 15).
      */
-    public final LottieAnimationView progress_bar;
+    public final LottieAnimationView progressBar;
     /**
      * Two RecyclerViews of the same type. recyclerView is slot 5 and recyclerViewLeader is slot 4.
      * Swapping them in the constructor compiles but swaps the lists.
@@ -56,7 +56,7 @@ public abstract class LeaderboardLayoutBinding extends ViewDataBinding {
         this.etSearch = etSearch;
         this.ivProfilePic = ivProfilePic;
         this.llLeader = llLeader;
-        this.progress_bar = progress_bar;
+        this.progressBar = progress_bar;
         this.recyclerView = recyclerView;
         this.recyclerViewLeader = recyclerViewLeader;
         this.rlAdContainer = rlAdContainer;

@@ -24,7 +24,7 @@ class SearchAdapter(val fragment: Fragment?, val context: Context?, var items: A
 
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int) {
         // A null profile or profilePic keeps the placeholder image.
-        Glide.with(context).load(items[position].profile?.profilePic).placeholder(R.drawable.default_user_white).into(holder.avatar)
+        Glide.with(context!!).load(items[position].profile?.profilePic).placeholder(R.drawable.default_user_white).into(holder.avatar)
         holder.nameView.text = items[position].firstName + " " + items[position].lastName
         holder.usernameView.text = "@" + items[position].username
         // The listener is replaced on every bind, so a recycled row opens the user now at this
@@ -38,9 +38,9 @@ class SearchAdapter(val fragment: Fragment?, val context: Context?, var items: A
     }
 
     class SearchViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
-        val avatar: CircleImageView = view!!.findViewById(R.id.ivProfilePic)
-        val nameView: TextView = view!!.findViewById(R.id.tvName)
-        val usernameView: TextView = view!!.findViewById(R.id.tvUsername)
+        val avatar: CircleImageView = view!!.findViewById(R.id.ivProfilePic)!!
+        val nameView: TextView = view!!.findViewById(R.id.tvName)!!
+        val usernameView: TextView = view!!.findViewById(R.id.tvUsername)!!
     }
 
 }

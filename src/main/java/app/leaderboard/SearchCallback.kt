@@ -6,8 +6,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SearchCallback(private var fragment: SearchFragment) : Callback<AccountResponse> {
-    override fun onResponse(call: Call<AccountResponse>?, response: Response<AccountResponse>?) {
+class SearchCallback(private var fragment: SearchFragment) : Callback<AccountResponse?> {
+    override fun onResponse(call: Call<AccountResponse?>?, response: Response<AccountResponse?>?) {
         // A null body fails the cast below and ends up in the catch, which shows the generic
         // message.
         try {
@@ -24,7 +24,7 @@ class SearchCallback(private var fragment: SearchFragment) : Callback<AccountRes
         }
     }
 
-    override fun onFailure(call: Call<AccountResponse>?, t: Throwable) {
+    override fun onFailure(call: Call<AccountResponse?>?, t: Throwable) {
         try {
             // activity!! throws once the fragment is detached. The catch swallows that, so a late
             // failure shows nothing.

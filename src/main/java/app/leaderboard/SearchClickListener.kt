@@ -6,7 +6,7 @@ import app.api.NetworkUtils
 
 class SearchClickListener(private val adapter: SearchAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (NetworkUtils.isOnline(adapter.context)) {
+        if (NetworkUtils.isOnline(adapter.context!!)) {
             val fragment: SearchFragment = adapter.fragment as SearchFragment
             // The id must be non-null. A null id throws here, before any search is sent.
             val id = adapter.items[position].id!!

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiService
-import app.api.ApiService.Companion.RetrofitModule
+import app.api.ApiService.RetrofitModule
 import app.databinding.LeaderboardLayoutBinding
 import app.model.dashboard.DashboardResponse
 import api.leaderboard.LeadersResponse
@@ -104,21 +104,19 @@ class SearchFragment : Fragment() {
             // A failure creating or loading the banner is caught, so the screen still loads
             // without an ad.
             adView= AdView(activity, this.getString(R.string.fbAds_bannerSearch), AdSize.BANNER_HEIGHT_50)
-            binding.adContainer.addView(adView)
+            binding.rlAdContainer.addView(adView)
             adView.loadAd()
 
         }catch (e:Exception){e.printStackTrace()}
 
-        // Runs on every edit. Non-empty text hides the card. A search starts once the trimmed text
-        // has at least 2 characters. For example, " a " trims to "a" and sends nothing, while "
-        // ab" sends "ab". Each further keystroke sends another request.
-        binding.searchEditText.addTextChangedListener(object : android.text.TextWatcher {
+        // Runs on every edit. It keeps the text for onHiddenChanged, and non-empty text hides the
+        // card. The search by name is SearchTextWatcher's, attached below.
+        binding.etSearch.addTextChangedListener(object : android.text.TextWatcher {
             override fun afterTextChanged(p0: android.text.Editable?) {
                 // A null Editable becomes the text "null" here.
                 searchText= p0.toString()
 
                 if(searchText!="")  binding.cardView.visibility=View.GONE
-                if (searchText.trim { it <= ' ' }.length >= 2)   submitSearch(searchText.trim { it <= ' ' })
 
 
             }
@@ -130,6 +128,7 @@ class SearchFragment : Fragment() {
             }
 
         })
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
 
         // Returning false lets the list still scroll and take clicks. The touch only dismisses the
         // keyboard.
@@ -140,7 +139,7 @@ class SearchFragment : Fragment() {
             }
         })
 
-        binding.popupCloseLayout.setOnClickListener {
+        binding.rlPopupClose.setOnClickListener {
             HidePopupTask.run()
         }
 
@@ -190,14 +189,14 @@ class SearchFragment : Fragment() {
         // Newlines are stripped from the encrypted value so it is sent as a single line.
         val call = retrofit.create(ApiService::class.java).getLeaders(
             jsonObject,
-            "bearer " + PrefStore.getString(activity!!.applicationContext, "token"),
+            "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")),
             CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
 
 
-        call?.enqueue(object : Callback<LeadersResponse> {
+        call?.enqueue(object : Callback<LeadersResponse?> {
             override fun onResponse(
-                call: Call<LeadersResponse>?,
-                response: Response<LeadersResponse>?
+                call: Call<LeadersResponse?>?,
+                response: Response<LeadersResponse?>?
             ) {
                try {
                    // Only HTTP 200 counts as success, so other 2xx codes show the generic message.
@@ -223,7 +222,7 @@ class SearchFragment : Fragment() {
                }
             }
 
-            override fun onFailure(call: Call<LeadersResponse>?, t: Throwable) {
+            override fun onFailure(call: Call<LeadersResponse?>?, t: Throwable) {
 
                 try {   hideRefreshing()
                     Toast.makeText(activity!!.applicationContext,
@@ -242,7 +241,7 @@ class SearchFragment : Fragment() {
 
 
    /**
-    * The argument is the trimmed text from the search box, sent as userId with type "search". The
+    * The argument is the tapped user's id, sent as userId with type "search". The
     * popup and its spinner are shown before the request. On success, UiUpdateRunnable takes over.
     * The catch and onFailure paths call hidePopup.
     */
@@ -263,13 +262,13 @@ class SearchFragment : Fragment() {
 
         val call = retrofit.create(ApiService::class.java).getProfile(
             jsonObject,
-            "bearer " + PrefStore.getString(activity!!.applicationContext, "token"),
+            "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")),
             CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
         )
 
 
-        call?.enqueue(object : Callback<DashboardResponse> {
-            override fun onResponse(call: Call<DashboardResponse>?, response: Response<DashboardResponse>?) {
+        call?.enqueue(object : Callback<DashboardResponse?> {
+            override fun onResponse(call: Call<DashboardResponse?>?, response: Response<DashboardResponse?>?) {
                try {
                    if (response != null && response.code() == 200) {
                        val dashboardResponse = response.body() as DashboardResponse
@@ -292,7 +291,7 @@ class SearchFragment : Fragment() {
                }
             }
 
-            override fun onFailure(call: Call<DashboardResponse>?, t: Throwable) {
+            override fun onFailure(call: Call<DashboardResponse?>?, t: Throwable) {
 
                 try {   hidePopup()
                     Toast.makeText(activity!!.applicationContext,
@@ -398,9 +397,9 @@ class SearchFragment : Fragment() {
         if(hidden){
             hidePopup()
         }else{
-            // setText fires afterTextChanged, so a restored query of 2 or more characters searches
-            // again.
-            binding.searchEditText.setText(searchText)
+            // setText fires afterTextChanged, so a restored query of more than two characters
+            // searches again.
+            binding.etSearch.setText(searchText)
             adView.loadAd()
         }
     }

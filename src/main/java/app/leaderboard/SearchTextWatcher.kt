@@ -25,15 +25,15 @@ class SearchTextWatcher(private var fragment: SearchFragment) : TextWatcher {
                 this.addProperty("username", PrefStore.getString(fragment.activity!!.applicationContext, "username"))
                 this.addProperty("searchTerm", term)
                 this.addProperty("timezone", PrefStore.getString(fragment.activity!!.applicationContext, "timezone"))
-                this.addProperty("deviceInfo", Gson().toJson(AppController.deviceInfo()))
-            }, "bearer " + PrefStore.getString(fragment.activity!!.applicationContext, "token"),
+                this.addProperty("deviceInfo", Gson().toJson(AppController.deviceParams))
+            }, "bearer " + CryptoUtil.decrypt(PrefStore.getString(fragment.activity!!.applicationContext, "token")),
                     CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
             // A null Call means no request is sent and no callback runs.
             call?.enqueue(SearchCallback(fragment))
         } else if (editable.toString().length < 1) {
             // Clearing the field hides the no-results card and brings the leaderboard layout back.
             SearchFragment.binding.cvNoResults.visibility = View.GONE
-            SearchFragment.binding.cvNoResults.visibility = View.GONE
+            SearchFragment.binding.recyclerView.visibility = View.GONE
             SearchFragment.binding.llLeader.visibility = View.VISIBLE
         }
     }

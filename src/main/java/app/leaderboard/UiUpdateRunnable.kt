@@ -23,6 +23,6 @@ class UiUpdateRunnable(private val fragment: SearchFragment, private val stats: 
         else SearchFragment.binding.tvTotalAttempt.text = stats.totalQuestions
         // This needs a first profile with non-null profile and profilePic. Otherwise it throws
         // after the texts above are already set.
-        Glide.with(fragment.activity!!.applicationContext).load(stats.profiles!![0].profile!!.profilePic!!).d().placeholder(R.drawable.default_user_white).into(SearchFragment.binding.ivProfilePic)
+        Glide.with(fragment.activity!!.applicationContext).load(stats.profiles!![0].profile!!.profilePic!!).dontAnimate().placeholder(R.drawable.default_user_white).into(SearchFragment.binding.ivProfilePic)
     }
 }
