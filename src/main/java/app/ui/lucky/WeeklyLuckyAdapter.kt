@@ -18,9 +18,9 @@ class WeeklyLuckyAdapter(activity: WeeklyLuckyActivity, val context: Context, va
     }
 
     class WeeklyLuckyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: CircleImageView = itemView.findViewById(R.id.ivProfilePic)
-        val name: TextView = itemView.findViewById(R.id.tvName)
-        val username: TextView = itemView.findViewById(R.id.tvUsername)
+        val avatar: CircleImageView = itemView.findViewById(R.id.ivProfilePic)!!
+        val name: TextView = itemView.findViewById(R.id.tvName)!!
+        val username: TextView = itemView.findViewById(R.id.tvUsername)!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

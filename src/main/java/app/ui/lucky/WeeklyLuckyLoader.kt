@@ -14,11 +14,11 @@ import com.lanmedex.android.Modules.Database.AppDatabase
 class WeeklyLuckyLoader(private val activity: WeeklyLuckyActivity) : Runnable {
     override fun run() {
         // Builds the shared "myDB" database lazily, under a lock on AppDatabase.
-        if (AppDatabase.database == null) {
+        if (AppDatabase.instance == null) {
             synchronized(
                 AppDatabase::class
             ) {
-                AppDatabase.database =
+                AppDatabase.instance =
                     Room.databaseBuilder(
                         activity.applicationContext.applicationContext,
                         AppDatabase::class.java,
@@ -26,10 +26,10 @@ class WeeklyLuckyLoader(private val activity: WeeklyLuckyActivity) : Runnable {
                     ).build()
             }
         }
-        val count = AppDatabase.database?.offlineStore()?.countOf("weeklyLucky")!!
+        val count = AppDatabase.instance?.offlineStore()?.countOf("weeklyLucky")!!
         // With no cached entry, nothing is bound and the refresh indicator is left as it is.
         if (count > 0) {
-            val entry = AppDatabase.database!!.offlineStore().load("weeklyLucky")
+            val entry = AppDatabase.instance!!.offlineStore().load("weeklyLucky")!!
             val gson = GsonBuilder().create()
             val jsonRes = gson.fromJson(entry.response, QuizResponse::class.java)
             if (jsonRes.isStatus) {

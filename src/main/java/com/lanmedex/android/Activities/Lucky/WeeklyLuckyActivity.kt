@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
-import com.lanmedex.android.GsonPojo.WeeklyLuckyPojo.WeeklyLuckyResponse
+import app.user.model.QuizResponse as WeeklyLuckyResponse
 import com.lanmedex.android.Modules.Database.AppDatabase
 import com.lanmedex.android.R
 import app.api.ApiService
@@ -23,12 +23,12 @@ import app.ui.lucky.WeeklyLuckyRefreshListener
 import app.util.CryptoUtil
 import app.util.PrefStore
 import app.offline.OfflineResponse
-import g.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class WeeklyLuckyActivity : h_2() {
+class WeeklyLuckyActivity : AppCompatActivity() {
 
     lateinit var binding: SwipeListBindingBase
 
@@ -78,19 +78,19 @@ class WeeklyLuckyActivity : h_2() {
         map.addProperty("email", PrefStore.getString(applicationContext, "email"))
         map.addProperty("username", PrefStore.getString(applicationContext, "username"))
         map.addProperty("timezone", PrefStore.getString(applicationContext, "timezone"))
-        map.addProperty("deviceInfo", Gson().toJson(AppController.getDeviceData()))
+        map.addProperty("deviceInfo", Gson().toJson(AppController.deviceParams))
 
         retrofit.create(ApiService::class.java).getWeeklyLucky(
             map,
             "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token")),
-            CryptoUtil.encrypt("API_SECRET_PLACEHOLDER").toString()
+            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString()
                     .replace("\n",""))
-            ?.enqueue(object : Callback<WeeklyLuckyResponse> {
+            ?.enqueue(object : Callback<WeeklyLuckyResponse?> {
                 // Retrofit on Android delivers both callbacks on the main thread, so views and
                 // Toasts can be touched directly.
                 override fun onResponse(
-                    call: Call<WeeklyLuckyResponse>?,
-                    response: Response<WeeklyLuckyResponse>?
+                    call: Call<WeeklyLuckyResponse?>?,
+                    response: Response<WeeklyLuckyResponse?>?
                 ) {
 
                     try {
@@ -137,7 +137,7 @@ class WeeklyLuckyActivity : h_2() {
 
                 }
 
-                override fun onFailure(call: Call<WeeklyLuckyResponse>?, t: Throwable) {
+                override fun onFailure(call: Call<WeeklyLuckyResponse?>?, t: Throwable) {
                     try {
                         hideRefresh()
                         Toast.makeText(
@@ -178,28 +178,28 @@ class WeeklyLuckyActivity : h_2() {
             AsyncTask.execute {
                 val context = applicationContext
                 // The shared database is built once, on first use, and reused afterwards.
-                if (AppDatabase.INSTANCE == null) {
+                if (AppDatabase.instance == null) {
                     synchronized(AppDatabase::class) {
-                        AppDatabase.INSTANCE = Room.databaseBuilder(
+                        AppDatabase.instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
                             "myDB"
                         ).build()
                     }
                 }
-                val weeklyLuckyDao = AppDatabase.INSTANCE
+                val weeklyLuckyDao = AppDatabase.instance
                 // When the database or DAO is null, every ?. call in this block yields null and
                 // nothing is written.
-                val lastIndex = weeklyLuckyDao?.offlineDao()?.getCount("weeklyLucky")
-                val savedResponse = weeklyLuckyDao?.offlineDao()?.getResponse("weeklyLucky")
+                val lastIndex = weeklyLuckyDao?.offlineStore()?.countOf("weeklyLucky")
+                val savedResponse = weeklyLuckyDao?.offlineStore()?.load("weeklyLucky")
                 val finalStr = Gson().toJson(weeklyLuckyResponse)
                 // no stored row yet: insert, otherwise update the stored one
                 if (lastIndex==null||lastIndex!=0){
                     // Reuses the saved row's id so the existing "weeklyLucky" row is overwritten,
                     // not duplicated.
-                    weeklyLuckyDao?.offlineDao()?.update(OfflineResponse(savedResponse?.id, "weeklyLucky", finalStr))
+                    weeklyLuckyDao?.offlineStore()?.update(OfflineResponse(savedResponse?.id, "weeklyLucky", finalStr))
                 } else
-                    weeklyLuckyDao?.offlineDao()?.insert(OfflineResponse(null, "weeklyLucky", finalStr))
+                    weeklyLuckyDao?.offlineStore()?.save(OfflineResponse(null, "weeklyLucky", finalStr))
             }
 
         } catch (e : Exception) {
