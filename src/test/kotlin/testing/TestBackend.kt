@@ -16,11 +16,6 @@ object TestBackend {
     private const val API_TOKEN = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
 
     val server: StubServer by lazy {
-        // Retrofit hands callbacks to the main looper, as on a device, only where the VM is named Dalvik.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        Class.forName("retrofit2.Platform")
-        System.setProperty("java.vm.name", vm)
         StubServer.start(0).also { System.setProperty("lanmedex.apiBaseUrl", it.baseUrl()) }
     }
 
@@ -71,7 +66,7 @@ object TestBackend {
 
     fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
 
-    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    /** Runs the main looper (where Retrofit delivers the callbacks) until [done] holds. */
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {

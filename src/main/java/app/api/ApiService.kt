@@ -14,6 +14,8 @@ import app.model.spin.SpinsResponse
 import app.model.transaction.TransactionsResponse
 import api.user.AccountResponse
 import app.model.wallet.WalletResponse
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.CertificatePinner
@@ -72,12 +74,14 @@ interface ApiService {
             .baseUrl(AppController.setting("lanmedex.apiBaseUrl", "https://$hostname/api/v9/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
+            // Callbacks run on the main thread, as Retrofit does by default on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 
     @POST("wallet/")
     @JvmSuppressWildcards
-    fun getWallet(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<WalletResponse?>?
+    fun getWallet(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<WalletResponse>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("users/register")
@@ -86,11 +90,11 @@ interface ApiService {
 
     @POST("users/editProfile")
     @JvmSuppressWildcards
-    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun editProfile(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/saveUsername")
     @JvmSuppressWildcards
-    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun saveUsername(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @POST("users/getAll")
     @JvmSuppressWildcards
@@ -116,35 +120,35 @@ interface ApiService {
 
     @POST("invite/getAll")
     @JvmSuppressWildcards
-    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse?>?
+    fun getInvites(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<InvitesResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
-    fun listProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun listProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("products/getOne")
     @JvmSuppressWildcards
-    fun getProduct(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun getProduct(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("products/getAll")
     @JvmSuppressWildcards
-    fun fetchProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse?>?
+    fun fetchProducts(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<ProductsResponse>?
 
     @POST("transactions/getAll")
     @JvmSuppressWildcards
-    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllCredit")
     @JvmSuppressWildcards
-    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getCreditTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("transactions/getAllDebit")
     @JvmSuppressWildcards
-    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse?>?
+    fun getDebitTransactions(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<TransactionsResponse>?
 
     @POST("purchases/getAll")
     @JvmSuppressWildcards
-    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse?>?
+    fun getPurchases(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<PurchasesResponse>?
 
     @POST("profile/getOne")
     @JvmSuppressWildcards
@@ -156,7 +160,7 @@ interface ApiService {
 
     @POST("purchases/add")
     @JvmSuppressWildcards
-    fun addPurchase(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addPurchase(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("rewards/add")
@@ -169,7 +173,7 @@ interface ApiService {
 
     @POST("invite/add")
     @JvmSuppressWildcards
-    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult?>?
+    fun addInvite(@Body body: JsonObject, @Header("Authorization") authorization: String?, @Header("apiToken") apiToken: String?): Call<CheckResult>?
 
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("spins/add")
