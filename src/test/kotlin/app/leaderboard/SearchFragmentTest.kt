@@ -81,6 +81,8 @@ class SearchFragmentTest {
     fun typingPartOfANameListsThemANameNobodyHasShowsNoResultsAndClearingBringsTheLeadersBack() {
         val (ann, bob) = players("find")
         openTab()
+        // The leaders' answer hides the no-results card, so the search starts once they are shown.
+        TestBackend.waitUntil { !binding.swipeRefresh.isRefreshing }
         binding.etSearch.setText("zzq" + family.lowercase())
         TestBackend.waitUntil { binding.cvNoResults.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.recyclerView.visibility)
