@@ -50,6 +50,20 @@ object TestBackend {
     /** The Authorization header for the signed-in account, as the screens build it. */
     fun bearer(context: Context) = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
 
+    /** Answers [count] of today's questions as the signed-in account, the first [right] of them rightly. */
+    fun answer(context: Context, count: Int, right: Int = count) {
+        repeat(count) { i ->
+            val quiz = api.getTodayQuestions(JsonObject(), bearer(context), encryptedApiToken())!!.execute().body()!!
+            val question = quiz.questions!![0]
+            val body = JsonObject().apply {
+                addProperty("atId", quiz.attempts!![0].atId)
+                addProperty("qId", question.questionId)
+                addProperty("answer", if (i < right) question.answer else "abcd".replace(question.answer!!, "").take(1))
+            }
+            api.addAttempt(body, bearer(context), encryptedApiToken())!!.execute()
+        }
+    }
+
     fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
 
     /** Runs the main looper (where Retrofit delivers the callbacks) until [done] holds. */
