@@ -67,7 +67,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Without a network, no slot is consulted and no ad is requested.
                     if (NetworkUtils.isNetworkAvailable(((HomeFragment2) fragment).getActivity().getApplicationContext())) {
                         // The number of rewards already taken picks the ad slot.
-                        if (HomeFragment2.getRewardViewModel().getRewardEntries() != null && HomeFragment2.getRewardViewModel().getRewardEntries().size() == 0) {
+                        if (HomeFragment2.spinResponse.getRewards() != null && HomeFragment2.spinResponse.getRewards().size() == 0) {
                             // With no rewards taken yet, slot 1 has a third provider, tried before
                             // the two providers that every slot uses.
                             if (com.vungle.warren.Vungle.canPlayAd(((HomeFragment2) fragment).getString(R.string.vungle_reward))) {
@@ -83,7 +83,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                 // nothing is shown and the tap can be retried.
                                 Toast.makeText(((HomeFragment2) fragment).getActivity(), "Rewarded star isn't available, Try again later.", Toast.LENGTH_LONG).show();
                             }
-                        } else if (HomeFragment2.getRewardViewModel().getRewardEntries() != null && HomeFragment2.getRewardViewModel().getRewardEntries().size() == 1) {
+                        } else if (HomeFragment2.spinResponse.getRewards() != null && HomeFragment2.spinResponse.getRewards().size() == 1) {
                             // Slot N is used after N-1 rewards; for example, one taken reward
                             // picks fbRewardedAd2 and inMobiAd2. Within a slot, the first ready ad
                             // is shown.
@@ -94,7 +94,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             } else {
                                 Toast.makeText(((HomeFragment2) fragment).getActivity(), "Rewarded star isn't available, Try again later.", Toast.LENGTH_LONG).show();
                             }
-                        } else if (HomeFragment2.getRewardViewModel().getRewardEntries() != null && HomeFragment2.getRewardViewModel().getRewardEntries().size() == 2) {
+                        } else if (HomeFragment2.spinResponse.getRewards() != null && HomeFragment2.spinResponse.getRewards().size() == 2) {
                             if (HomeFragment2.fbRewardedAd3.isAdLoaded()) {
                                 HomeFragment2.fbRewardedAd3.show();
                             } else if (HomeFragment2.inMobiAd3.isReady()) {
@@ -102,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             } else {
                                 Toast.makeText(((HomeFragment2) fragment).getActivity(), "Rewarded star isn't available, Try again later.", Toast.LENGTH_LONG).show();
                             }
-                        } else if (HomeFragment2.getRewardViewModel().getRewardEntries() != null && HomeFragment2.getRewardViewModel().getRewardEntries().size() == 3) {
+                        } else if (HomeFragment2.spinResponse.getRewards() != null && HomeFragment2.spinResponse.getRewards().size() == 3) {
                             if (HomeFragment2.fbRewardedAd4.isAdLoaded()) {
                                 HomeFragment2.fbRewardedAd4.show();
                             } else if (HomeFragment2.inMobiAd4.isReady()) {
@@ -110,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             } else {
                                 Toast.makeText(((HomeFragment2) fragment).getActivity(), "Rewarded star isn't available, Try again later.", Toast.LENGTH_LONG).show();
                             }
-                        } else if (HomeFragment2.getRewardViewModel().getRewardEntries() != null && HomeFragment2.getRewardViewModel().getRewardEntries().size() == 4) {
+                        } else if (HomeFragment2.spinResponse.getRewards() != null && HomeFragment2.spinResponse.getRewards().size() == 4) {
                             if (HomeFragment2.fbRewardedAd5.isAdLoaded()) {
                                 HomeFragment2.fbRewardedAd5.show();
                             } else if (HomeFragment2.inMobiAd5.isReady()) {
@@ -118,7 +118,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             } else {
                                 Toast.makeText(((HomeFragment2) fragment).getActivity(), "Rewarded star isn't available, Try again later.", Toast.LENGTH_LONG).show();
                             }
-                        } else if (HomeFragment2.getRewardViewModel().getRewardEntries().size() > 4) {
+                        } else if (HomeFragment2.spinResponse.getRewards().size() > 4) {
                                 // More than four entries means all five slots are used, so no ad
                                 // is requested.
                                 Toast.makeText(((HomeFragment2) fragment).getActivity(), "Daily stars limit reached.", Toast.LENGTH_LONG).show();
@@ -135,7 +135,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     HomeFragment2.isAdLoading = false;
                     e.printStackTrace();
                     Bundle bundle = new Bundle();
-                    HomeFragment2.getAnalytics(((HomeFragment2) fragment)).logEvent("adDailyReward_error", bundle);
+                    ((HomeFragment2) fragment).getAnalytics().logEvent("adDailyReward_error", bundle);
                 }
                 break;
             default:

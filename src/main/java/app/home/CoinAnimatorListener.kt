@@ -3,7 +3,7 @@ package app.home
 import android.animation.Animator
 import android.view.View
 
-class CoinAnimatorListener(val homeFragment: HomeFragment) : Animator.AnimatorListener {
+class CoinAnimatorListener(val homeFragment: HomeFragment2) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator?) {
         // Both views are visible only while the animation runs.

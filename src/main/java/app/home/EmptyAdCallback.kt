@@ -1,13 +1,13 @@
 package app.home
 
-import b.g.a.a1.a
-import b.g.a.o
+import com.vungle.warren.InitCallback
+import com.vungle.warren.error.VungleException
 
 /**
- * Every callback of o is ignored, for callers that need no result.
+ * Every callback of InitCallback is ignored, for callers that need no result.
  */
-class EmptyAdCallback : o {
+class EmptyAdCallback : InitCallback {
     override fun onSuccess() {}
-    override fun b(value: String?) {}
-    override fun a(error: a?) {}
+    override fun onAutoCacheAdAvailable(value: String?) {}
+    override fun onError(error: VungleException?) {}
 }

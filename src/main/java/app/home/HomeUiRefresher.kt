@@ -75,20 +75,20 @@ class HomeUiRefresher(private val mode: Int,private val fragment: HomeFragment2,
 
                 val db: AppDatabase?
 
-                if (AppDatabase.INSTANCE == null) {
+                if (AppDatabase.instance == null) {
 
                     synchronized(AppDatabase::class) {
 
                         // The name "myDB" must match the one WalletLoadTask builds, so both read
                         // the same stored rows.
-                        AppDatabase.INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                        AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
 
                     }
-                    db =  AppDatabase.INSTANCE
+                    db =  AppDatabase.instance
 
                 } else {
 
-                    db = AppDatabase.INSTANCE
+                    db = AppDatabase.instance
 
                 }
 
@@ -102,7 +102,7 @@ class HomeUiRefresher(private val mode: Int,private val fragment: HomeFragment2,
 
                 if ( count == null || count != 0 ) {
 
-                    db?.offlineStore()?.delete(
+                    db?.offlineStore()?.update(
                             OfflineResponse(
                                     load?.id,
                                     "home",

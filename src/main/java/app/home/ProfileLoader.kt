@@ -2,13 +2,13 @@ package app.home
 
 import androidx.room.Room
 import app.model.dashboard.DashboardResponse
-import b.d.a.b_2
-import b.e.d.l_2
+import com.bumptech.glide.Glide
+import com.google.gson.GsonBuilder
 import com.lanmedex.android.AppController
 import com.lanmedex.android.Modules.Database.AppDatabase
 import com.lanmedex.android.R
 
-class ProfileLoader(private val homeFragment: HomeFragment) : Runnable {
+class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
 
     /**
      * Needs a background thread, because Room rejects main-thread queries by default; view updates
@@ -26,20 +26,20 @@ class ProfileLoader(private val homeFragment: HomeFragment) : Runnable {
         // Nothing happens unless a cached "profile" row exists.
         if (cursor!! > 0) {
             val obj = db!!.offlineStore().load("profile")
-            val gson = l_2().a()
-            val userData = gson.d(obj.response, DashboardResponse::class.java)
+            val gson = GsonBuilder().create()
+            val userData = gson.fromJson(obj!!.response, DashboardResponse::class.java)
 
             // Throws if the cached response has no profiles; only the first is used.
-            AppController.setProfile(userData.profiles?.get(0)!!)
+            AppController.profile = userData.profiles?.get(0)!!
 
             // Views may only be touched on the UI thread.
             homeFragment.activity!!.runOnUiThread {
 
-                b_2.d(homeFragment.activity!!.applicationContext)
-                    .j(homeFragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
-                    .d()
-                    .j(R.drawable.default_user_white)
-                    .D(homeFragment.binding.profileImage)
+                Glide.with(homeFragment.activity!!.applicationContext)
+                    .load(homeFragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
+                    .dontAnimate()
+                    .placeholder(R.drawable.default_user_white)
+                    .into(homeFragment.binding.ivProfilePic)
                 
 
                 // With no saved username this shows just "@".

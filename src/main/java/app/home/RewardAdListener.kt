@@ -8,7 +8,7 @@ import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiInterstitial
 import com.inmobi.ads.listeners.InterstitialAdEventListener
 
-class RewardAdListener(private val homeFragment: HomeFragment) : InterstitialAdEventListener() {
+class RewardAdListener(private val homeFragment: HomeFragment2) : InterstitialAdEventListener() {
 
     /**
      * Nothing to do on load here; the reward is decided later by onRewardsUnlocked and
@@ -20,26 +20,26 @@ class RewardAdListener(private val homeFragment: HomeFragment) : InterstitialAdE
     override fun onAdLoadFailed(p0: InMobiInterstitial, p1: InMobiAdRequestStatus) {
         super.onAdLoadFailed(p0, p1)
         // A failed load leaves no reward pending.
-        HomeFragment.rewardUnlocked = false
+        HomeFragment2.rewardUnlocked = false
 
         val fireAnalytics = Bundle()
-        homeFragment.analytics.a("adDailyReward_failed", fireAnalytics)
+        homeFragment.analytics.logEvent("adDailyReward_failed", fireAnalytics)
     }
 
     override fun onAdDismissed(p0: InMobiInterstitial?) {
         super.onAdDismissed(p0)
         val fireAnalytics = Bundle()
-        homeFragment.analytics.a("adDailyReward_closed", fireAnalytics)
+        homeFragment.analytics.logEvent("adDailyReward_closed", fireAnalytics)
 
         // Without onRewardsUnlocked since this ad was displayed, nothing is claimed and the user
         // is told so.
-        if (HomeFragment.rewardUnlocked) {
+        if (HomeFragment2.rewardUnlocked) {
             val fireAnalytics2 = Bundle()
-            homeFragment.analytics.a("adDailyReward_success", fireAnalytics2)
+            homeFragment.analytics.logEvent("adDailyReward_success", fireAnalytics2)
 
             if(NetworkUtils.isOnline(homeFragment.activity!!.applicationContext)) {
-                // Throws if the repository returns null instead of an empty list.
-                val rewards = HomeFragment.rewardRepository().rewards()!!
+                // Throws if the day's response carries no rewards list.
+                val rewards = HomeFragment2.spinResponse.rewards!!
                 // at most five daily rewards can be claimed
                 if (rewards.size < 5) {
                     homeFragment.claimDailyReward()
@@ -57,17 +57,17 @@ class RewardAdListener(private val homeFragment: HomeFragment) : InterstitialAdE
         super.onAdDisplayed(p0, p1)
         // Cleared each time an ad shows, so an unlock from an earlier ad never counts at this
         // dismissal.
-        HomeFragment.rewardUnlocked = false
+        HomeFragment2.rewardUnlocked = false
 
         val fireAnalytics = Bundle()
-        homeFragment.analytics.a("adDailyReward_open", fireAnalytics)
+        homeFragment.analytics.logEvent("adDailyReward_open", fireAnalytics)
         
     }
 
     override fun onRewardsUnlocked(p0: InMobiInterstitial?, p1: MutableMap<Any, Any>?) {
         super.onRewardsUnlocked(p0, p1)
         // Read in onAdDismissed to decide whether the daily reward is claimed.
-        HomeFragment.rewardUnlocked = true
+        HomeFragment2.rewardUnlocked = true
     }
 
 

@@ -1,17 +1,17 @@
 package app.home
 
-import b.g.a.a1.a
-import b.g.a.q
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.error.VungleException
 
 /**
  * Both overrides have empty bodies, so these events have no effect.
  */
-class RewardCallbackListener:q{
-    override fun a(placementReferenceId: String, exception: a) {
+class RewardCallbackListener:LoadAdCallback{
+    override fun onError(placementReferenceId: String, exception: VungleException) {
 
     }
 
-    override fun b(placementReferenceId: String) {
+    override fun onAdLoad(placementReferenceId: String) {
 
     }
 }

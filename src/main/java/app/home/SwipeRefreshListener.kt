@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.NetworkUtils
 
-class SwipeRefreshListener(val homeFragment: HomeFragment) : SwipeRefreshLayout.OnRefreshListener {
+class SwipeRefreshListener(val homeFragment: HomeFragment2) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         // Offline, nothing is fetched; handleOfflineRefresh runs instead and a toast tells the
