@@ -1,0 +1,116 @@
+package app.home
+
+import androidx.appcompat.app.AppCompatActivity
+import app.model.dashboard.DashboardResponse
+import com.facebook.ads.AudienceNetworkAds
+import com.google.gson.JsonObject
+import com.inmobi.sdk.InMobiSdk
+import com.lanmedex.android.Activities.AllTransactions.AllTransactionsActivity
+import com.lanmedex.android.Activities.Order.OrdersActivity
+import com.lanmedex.android.Activities.Setting.SettingActivity
+import com.lanmedex.android.Modules.Database.AppDatabase
+import com.lanmedex.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.TestBackend
+import testing.TestBackend.waitUntil
+import java.util.concurrent.Executors
+
+/** The profile tab, hosted in a bare activity until MainActivity comes into the build. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Executors.newSingleThreadExecutor()
+
+    @After
+    fun resetAds() {
+        AudienceNetworkAds.standInFill = true
+        InMobiSdk.standInRewardEarned = true
+    }
+
+    private fun open(): Pair<AppCompatActivity, HomeFragment2> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val tab = HomeFragment2()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitUntil { !tab.binding.swipeRefresh.isRefreshing && tab.binding.tvBalance.text.isNotEmpty() }
+        return activity to tab
+    }
+
+    private fun profile(): DashboardResponse =
+        TestBackend.api.getProfile(JsonObject(), TestBackend.bearer(context), TestBackend.encryptedApiToken())!!.execute().body()!!
+
+    private fun starsToday() =
+        TestBackend.api.getTodayHome(JsonObject(), TestBackend.bearer(context), TestBackend.encryptedApiToken())!!.execute().body()!!.rewards!!.size
+
+    private fun homeRow() = db.submit<String?> { AppDatabase.instance?.offlineStore()?.load("home")?.response }.get()
+
+    @Test
+    fun theTabShowsTheServersFiguresAndTodaysStarWithItsCooldown() {
+        TestBackend.signIn(context, "profile-figures@test.example")
+        TestBackend.api.addReward(JsonObject(), TestBackend.bearer(context), TestBackend.encryptedApiToken())!!.execute()
+        val (_, tab) = open()
+        val server = profile()
+        val b = tab.binding
+        waitUntil { b.tvTotalAttempt.text.isNotEmpty() }
+        assertEquals(server.wallets!![0].balance, b.tvBalance.text.toString())
+        assertEquals(server.wallets!![0].earnTillDate, b.tvTotalEarned.text.toString())
+        assertEquals(server.wallets!![0].spentTillDate, b.tvSpentTillDate.text.toString())
+        assertEquals(server.correctAnswers ?: "0", b.tvTotalCorrect.text.toString())
+        assertEquals(server.totalQuestions ?: "0", b.tvTotalAttempt.text.toString())
+        assertEquals("@" + server.profiles!![0].username, b.tvUsername.text.toString())
+
+        assertNotNull(b.star1.colorFilter)
+        assertNull(b.star2.colorFilter)
+        waitUntil { b.tvRewarded.text.startsWith("Get next star in") }
+        assertFalse(b.tvRewarded.isEnabled)
+
+        // A second write of today's answer keeps the cached "home" row (it used to delete it).
+        waitUntil { homeRow() != null }
+        db.submit { HomeUiRefresher(1, tab, HomeFragment2.spinResponse).run() }.get()
+        assertNotNull(homeRow())
+    }
+
+    @Test
+    fun anAdWatchedToItsEndEarnsAStarAndItsCoinAndOneLeftEarlyNone() {
+        TestBackend.signIn(context, "profile-star@test.example")
+        AudienceNetworkAds.standInFill = false // the InMobi ad is the one that plays
+        InMobiSdk.standInRewardEarned = false
+        val (_, tab) = open()
+        val before = tab.binding.tvBalance.text.toString().toInt()
+
+        tab.binding.tvRewarded.performClick()
+        assertEquals("You didn't get star, Try again later.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, starsToday())
+
+        InMobiSdk.standInRewardEarned = true
+        SwipeRefreshListener(tab).onRefresh()
+        waitUntil { !tab.binding.swipeRefresh.isRefreshing }
+        tab.binding.tvRewarded.performClick()
+        waitUntil { tab.binding.star1.colorFilter != null && tab.binding.tvBalance.text.toString() == "${before + 1}" }
+        assertEquals(1, starsToday())
+        assertEquals("${before + 1}", profile().wallets!![0].balance)
+    }
+
+    @Test
+    fun eachMenuEntryOpensItsScreen() {
+        TestBackend.signIn(context, "profile-menu@test.example")
+        val (activity, tab) = open()
+        val screens = listOf(tab.binding.allTransactions, tab.binding.ivSetting, tab.binding.allPurchases).map {
+            it.performClick()
+            shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(listOf(AllTransactionsActivity::class.java.name, SettingActivity::class.java.name, OrdersActivity::class.java.name), screens)
+    }
+}
