@@ -46,6 +46,7 @@ import java.util.Timer
 class HomeFragment2 : Fragment() {
     lateinit var binding: ProfileLayoutBinding
     lateinit var analytics: FirebaseAnalytics
+    private var timerStarted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
@@ -90,7 +91,6 @@ class HomeFragment2 : Fragment() {
         }
 
         timer = Timer()
-        timer.schedule(RewardTimerTask(this), 0, 1000)
         handleOfflineRefresh()
         if (NetworkUtils.isOnline(context)) {
             refreshProfile()
@@ -153,6 +153,12 @@ class HomeFragment2 : Fragment() {
                     return
                 }
                 spinResponse = body
+                // The cooldown ticks start with the first answer, so they never read an earlier one,
+                // and a second on, so that at five stars HomeUiRefresher cancels them before any runs.
+                if (!timerStarted) {
+                    timerStarted = true
+                    timer.schedule(RewardTimerTask(this@HomeFragment2), 1000, 1000)
+                }
                 HomeUiRefresher(0, this@HomeFragment2, body).run()
                 Thread(HomeUiRefresher(1, this@HomeFragment2, body)).start()
             }

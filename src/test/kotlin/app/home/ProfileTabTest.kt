@@ -31,17 +31,18 @@ import java.util.concurrent.Executors
 class ProfileTabTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Executors.newSingleThreadExecutor()
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
 
     @After
-    fun resetAds() {
+    fun tearDown() {
+        host.pause().stop().destroy() // stops the tab's cooldown ticks
         AudienceNetworkAds.standInFill = true
         InMobiSdk.standInRewardEarned = true
     }
 
     private fun open(): Pair<AppCompatActivity, HomeFragment2> {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        host.get().setTheme(R.style.AppTheme)
+        val activity = host.setup().get()
         val tab = HomeFragment2()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitUntil { !tab.binding.swipeRefresh.isRefreshing && tab.binding.tvBalance.text.isNotEmpty() }
@@ -101,6 +102,20 @@ class ProfileTabTest {
         waitUntil { tab.binding.star1.colorFilter != null && tab.binding.tvBalance.text.toString() == "${before + 1}" }
         assertEquals(1, starsToday())
         assertEquals("${before + 1}", profile().wallets!![0].balance)
+    }
+
+    @Test
+    fun atFiveStarsTheDayIsDoneAndNoAdIsPlayed() {
+        TestBackend.signIn(context, "profile-five@test.example")
+        repeat(5) { TestBackend.api.addReward(JsonObject(), TestBackend.bearer(context), TestBackend.encryptedApiToken())!!.execute() }
+        val (_, tab) = open()
+        assertNotNull(tab.binding.star5.colorFilter)
+        Thread.sleep(1500) // past the first cooldown tick, which the limit cancelled
+        waitUntil { true }
+        assertEquals("Daily Limit Reached", tab.binding.tvRewarded.text.toString())
+        tab.binding.tvRewarded.performClick()
+        assertEquals("Daily stars limit reached.", ShadowToast.getTextOfLatestToast())
+        assertEquals(5, starsToday())
     }
 
     @Test
