@@ -33,10 +33,10 @@ import java.time.Duration
 class StartTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Waits for the next activity [activity] starts and gives its class name. */
+    /** Waits for the next activity [activity] starts by class and gives its name (sign-in intents go by action). */
     private fun nextStarted(activity: Activity): String {
         var next: Intent? = null
-        waitUntil { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
+        waitUntil { next = shadowOf(activity).nextStartedActivity ?: next; next?.component != null }
         return next!!.component!!.className
     }
 
@@ -53,7 +53,8 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, splashOpens())
     }
 
-    private fun installedFromPlay() = shadowOf(context.packageManager).setInstallerPackageName(context.packageName, "com.android.vending")
+    @Suppress("DEPRECATION")
+    private fun installedFromPlay() = context.packageManager.setInstallerPackageName(context.packageName, "com.android.vending")
 
     private fun assertSignedIn(email: String) {
         assertEquals(email, PrefStore.getString(context, "email"))
