@@ -5,11 +5,13 @@ import app.model.dashboard.DashboardResponse
 import com.facebook.ads.AudienceNetworkAds
 import com.google.gson.JsonObject
 import com.inmobi.sdk.InMobiSdk
+import com.vungle.warren.Vungle
 import com.lanmedex.android.Activities.AllTransactions.AllTransactionsActivity
 import com.lanmedex.android.Activities.Order.OrdersActivity
 import com.lanmedex.android.Activities.Setting.SettingActivity
 import com.lanmedex.android.Modules.Database.AppDatabase
-import com.lanmedex.android.R
+import com.lanmedex.android.Base.MainActivity
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,25 +28,26 @@ import testing.TestBackend
 import testing.TestBackend.waitUntil
 import java.util.concurrent.Executors
 
-/** The profile tab, hosted in a bare activity until MainActivity comes into the build. */
+/** The profile tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Executors.newSingleThreadExecutor()
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+    private val host = Robolectric.buildActivity(MainActivity::class.java)
 
     @After
     fun tearDown() {
         host.pause().stop().destroy() // stops the tab's cooldown ticks
         AudienceNetworkAds.standInFill = true
+        Vungle.standInRewardEarned = true
         InMobiSdk.standInRewardEarned = true
     }
 
     private fun open(): Pair<AppCompatActivity, HomeFragment2> {
-        host.get().setTheme(R.style.AppTheme)
         val activity = host.setup().get()
-        val tab = HomeFragment2()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        activity.binding.profileTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentByTag("Profile") as HomeFragment2
         waitUntil { !tab.binding.swipeRefresh.isRefreshing && tab.binding.tvBalance.text.isNotEmpty() }
         return activity to tab
     }
@@ -86,8 +89,9 @@ class ProfileTabTest {
     @Test
     fun anAdWatchedToItsEndEarnsAStarAndItsCoinAndOneLeftEarlyNone() {
         TestBackend.signIn(context, "profile-star@test.example")
-        AudienceNetworkAds.standInFill = false // the InMobi ad is the one that plays
+        AudienceNetworkAds.standInFill = false // the Vungle (slot 1) or InMobi ad is the one that plays
         InMobiSdk.standInRewardEarned = false
+        Vungle.standInRewardEarned = false
         val (_, tab) = open()
         val before = tab.binding.tvBalance.text.toString().toInt()
 
@@ -96,6 +100,7 @@ class ProfileTabTest {
         assertEquals(0, starsToday())
 
         InMobiSdk.standInRewardEarned = true
+        Vungle.standInRewardEarned = true
         SwipeRefreshListener(tab).onRefresh()
         waitUntil { !tab.binding.swipeRefresh.isRefreshing }
         tab.binding.tvRewarded.performClick()

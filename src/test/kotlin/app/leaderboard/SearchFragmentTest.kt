@@ -4,7 +4,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefStore
-import com.lanmedex.android.R
+import com.lanmedex.android.Base.MainActivity
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,11 +35,11 @@ class SearchFragmentTest {
         return ann to bob
     }
 
+    /** The search tab of the main screen. */
     private fun openTab(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SearchFragment()).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.searchTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 

@@ -2,8 +2,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** loadAd() reports loaded (or no fill, see AudienceNetworkAds.standInFill); show() reports displayed, then dismissed. */
+/**
+ * loadAd() reports loaded (or, a second later as a network answer would come, no fill: see
+ * AudienceNetworkAds.standInFill); show() reports displayed, then dismissed.
+ */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
     private boolean loaded;
@@ -19,7 +24,7 @@ public class InterstitialAd implements Ad {
         loaded = AudienceNetworkAds.standInFill;
         if (listener == null) return;
         if (loaded) listener.onAdLoaded(this);
-        else listener.onError(this, new AdError(1001, "No fill"));
+        else new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onError(this, new AdError(1001, "No fill")), 1000);
     }
 
     public boolean isAdLoaded() {

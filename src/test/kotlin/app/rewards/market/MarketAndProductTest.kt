@@ -12,7 +12,9 @@ import com.google.gson.JsonObject
 import com.lanmedex.android.Activities.Product.ProductActivity
 import com.lanmedex.android.AppController
 import com.lanmedex.android.Modules.Database.AppDatabase
+import com.lanmedex.android.Base.MainActivity
 import com.lanmedex.android.R
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,12 +60,12 @@ class MarketAndProductTest {
 
     private fun app.databinding.ProductDetailBaseBinding.loaderLayoutGone() = rlLoader.visibility == View.GONE
 
+    /** The market tab of the main screen. */
     private fun hostMarket(): MarketFragment {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val fragment = MarketFragment()
-        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.marketTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("Market") as MarketFragment
     }
 
     private fun RecyclerView.laidOut() = apply {
