@@ -15,6 +15,7 @@ import com.lanmedex.android.Activities.Login.LoginActivity
 import com.lanmedex.android.Activities.MiscActivity.SplashActivity
 import com.lanmedex.android.Activities.Question.QuestionActivity
 import com.lanmedex.android.Activities.Spin.SpinActivity
+import com.lanmedex.android.AppController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -130,10 +131,18 @@ class StartTest {
     fun theHomeTabShowsTheServersBalanceAndCountAndOpensTheQuiz() {
         TestBackend.signIn(context, "home@test.example")
         TestBackend.answer(context, 2)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val binding = HomeFragment.binding
         waitUntil { binding.tvQuestCount.text == "2/25" }
         assertEquals("14", binding.tvWallet.text.toString())
+
+        // Back from a quiz answer, which sets the app's refresh flag, the tab fetches again.
+        TestBackend.answer(context, 1)
+        AppController.adsEnabled = true
+        controller.pause().resume()
+        waitUntil { binding.tvQuestCount.text == "3/25" }
+        assertEquals("16", binding.tvWallet.text.toString())
 
         binding.questionCard.performClick()
         assertEquals(View.VISIBLE, binding.rlPopup.visibility)

@@ -246,9 +246,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     return result;
   }
 
-  // One index as PRAGMA index_xinfo describes it, or null when its columns can't be read.
+  // One index as pragma_index_xinfo describes it, or null when its columns can't be read.
   private static TableInfo.Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
-    final Cursor cursor = db.query("PRAGMA index_xinfo(`" + name + "`)");
+    final Cursor cursor = db.query("SELECT * FROM pragma_index_xinfo(?)", new Object[] {name});
     try {
       final int seqnoIndex = cursor.getColumnIndex("seqno");
       final int cidIndex = cursor.getColumnIndex("cid");
