@@ -141,7 +141,7 @@ class ChangeActivity : AppCompatActivity() {
 											call = retrofit.create(ApiService::class.java).saveUsername(
 												obj,
 												"bearer " + CryptoUtil.decrypt(PrefStore.getString(t.applicationContext, "token")),
-												CryptoUtil.encrypt("API_KEY_PLACEHOLDER").toString().replace("\n", "")
+												CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
 											)
 											call?.enqueue(UsernameCallback(t, username))
 										}
@@ -171,7 +171,7 @@ class ChangeActivity : AppCompatActivity() {
 								call = retrofit.create(ApiService::class.java).editProfile(
 									obj,
 									"bearer "+ CryptoUtil.decrypt(PrefStore.getString(t.applicationContext, "token")),
-									CryptoUtil.encrypt("API_KEY_PLACEHOLDER").toString().replace("\n", "")
+									CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
 								)
 								call?.enqueue(ProfileSaveCallback(t))
 							} else {
