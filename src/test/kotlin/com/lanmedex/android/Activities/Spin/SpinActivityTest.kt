@@ -21,14 +21,8 @@ class SpinActivityTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Lets the main looper's clock run (the wheel turns for 3 s) until [done] holds. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting: " + ShadowToast.getTextOfLatestToast() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun runUntil(done: () -> Boolean) =
+        TestBackend.waitUntil(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     private fun spinTransactions(): List<Int> {
         val response: TransactionsResponse = TestBackend.api.getTransactions(
