@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.home.HomeFragment
 import app.home.HomeFragment2
 import app.leaderboard.SearchFragment
@@ -16,6 +17,7 @@ import com.lanmedex.android.Activities.MiscActivity.SplashActivity
 import com.lanmedex.android.Activities.Question.QuestionActivity
 import com.lanmedex.android.Activities.Spin.SpinActivity
 import com.lanmedex.android.AppController
+import com.lanmedex.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +112,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         fun shown(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)!!.also { assertTrue(it.isVisible) }
         assertTrue(shown("Home") is HomeFragment)
+        assertEquals(ContextCompat.getColor(context, R.color.colorPrimary), main.binding.homeLabel.currentTextColor)
         main.binding.searchTab.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown("Search") is SearchFragment)
         assertTrue(main.supportFragmentManager.findFragmentByTag("Home")!!.isHidden)
@@ -117,6 +120,10 @@ class StartTest {
         assertTrue(shown("Market") is MarketFragment)
         main.binding.profileTab.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown("Profile") is HomeFragment2)
+        // A tab opened a second time shows its views again, not the hide transition's last frame.
+        main.binding.homeTab.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(shown("Home") is HomeFragment)
+        assertTrue(HomeFragment.binding.tvWallet.isShown)
         main.binding.spinTab.performClick()
         assertEquals(SpinActivity::class.java.name, nextStarted(main))
 
