@@ -175,7 +175,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                // " prefix.
                authorization.append(CryptoUtil.INSTANCE.decrypt(prefs.getString(tokenContext, "token")));
                Call<CheckResult> call = service.addInvite(body, authorization.toString(),
-                       String.valueOf(CryptoUtil.INSTANCE.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"))
+                       String.valueOf(CryptoUtil.INSTANCE.encrypt(AppController.Companion.apiSecret()))
                                .replace("\n", ""));
                if (call != null) {
                   call.enqueue(new AddInviteCallback(inviteActivity));

@@ -119,7 +119,7 @@ public final class SpinClickHandler implements View.OnClickListener {
                         Context applicationContext7 = spinActivity2.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext7, "applicationContext");
                         // The stored token is decrypted and sent with a "bearer " prefix.
-                        Call<SpinsResponse> addSpin = apiService.addSpin(jsonObject, "bearer " + CryptoUtil.INSTANCE.decrypt(companion.getString(applicationContext7, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ")), "\n", "", false));
+                        Call<SpinsResponse> addSpin = apiService.addSpin(jsonObject, "bearer " + CryptoUtil.INSTANCE.decrypt(companion.getString(applicationContext7, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt(AppController.Companion.apiSecret())), "\n", "", false));
                         // When addSpin returns null, nothing is enqueued and the loader stays
                         // visible.
                         if (addSpin != null) {

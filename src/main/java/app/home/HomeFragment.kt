@@ -394,7 +394,7 @@ class HomeFragment : Fragment() {
                                         request.addProperty("type", "invite")
                                         request.add("deviceInfo", AppController.deviceParams)
                                         //fire the request
-                                        val call = retrofit.create(ApiService::class.java).addInvite(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+                                        val call = retrofit.create(ApiService::class.java).addInvite(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
                                         // The result is handled in ClaimCallback with this
                                         // fragment.
                                         call?.enqueue(ClaimCallback(this@HomeFragment))
@@ -433,7 +433,7 @@ class HomeFragment : Fragment() {
         request.addProperty("timezone", SharedPrefs.getString(requireActivity().applicationContext, "timezone"))
         request.add("deviceInfo", AppController.deviceParams)
         //fire the request
-        val call = retrofit.create(ApiService::class.java).getTodayHome(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = retrofit.create(ApiService::class.java).getTodayHome(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
 
         call?.enqueue(object : Callback<HomeResponse?> {
             override fun onResponse(call: Call<HomeResponse?>, response: Response<HomeResponse?>) {
@@ -476,7 +476,7 @@ class HomeFragment : Fragment() {
         request.addProperty("username", SharedPrefs.getString(requireActivity().applicationContext, "username"))
         request.addProperty("timezone", SharedPrefs.getString(requireActivity().applicationContext, "timezone"))
         //fire the request
-        val call = retrofit.create(ApiService::class.java).getProfile(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = retrofit.create(ApiService::class.java).getProfile(request, "bearer " + CryptoUtil.decrypt(SharedPrefs.getString(requireActivity().applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
         call?.enqueue(object : Callback<ProfileResponse?> {
             override fun onResponse(call: Call<ProfileResponse?>, response: Response<ProfileResponse?>) {
                 try {

@@ -193,7 +193,7 @@ class HomeFragment2 : Fragment() {
 
     private fun bearer() = "bearer " + CryptoUtil.decrypt(PrefStore.getString(requireActivity().applicationContext, "token"))
 
-    private fun apiToken() = CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+    private fun apiToken() = CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
 
     private fun userBody() = JsonObject().apply {
         val context = requireActivity().applicationContext

@@ -190,7 +190,7 @@ class SearchFragment : Fragment() {
         val call = retrofit.create(ApiService::class.java).getLeaders(
             jsonObject,
             "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")),
-            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+            CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
 
 
         call?.enqueue(object : Callback<LeadersResponse?> {
@@ -263,7 +263,7 @@ class SearchFragment : Fragment() {
         val call = retrofit.create(ApiService::class.java).getProfile(
             jsonObject,
             "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")),
-            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+            CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
         )
 
 

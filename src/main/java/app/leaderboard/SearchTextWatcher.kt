@@ -27,7 +27,7 @@ class SearchTextWatcher(private var fragment: SearchFragment) : TextWatcher {
                 this.addProperty("timezone", PrefStore.getString(fragment.activity!!.applicationContext, "timezone"))
                 this.addProperty("deviceInfo", Gson().toJson(AppController.deviceParams))
             }, "bearer " + CryptoUtil.decrypt(PrefStore.getString(fragment.activity!!.applicationContext, "token")),
-                    CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+                    CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
             // A null Call means no request is sent and no callback runs.
             call?.enqueue(SearchCallback(fragment))
         } else if (editable.toString().length < 1) {

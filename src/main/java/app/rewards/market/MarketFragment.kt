@@ -73,12 +73,12 @@ class MarketFragment : Fragment() {
         val apiService = retrofit.create(ApiService::class.java)
 
         // Line breaks are removed from the encrypted value before it is sent.
-        var call : Call<ProductsResponse>? = apiService.listProducts(json, "bearer ${CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token"))}", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        var call : Call<ProductsResponse>? = apiService.listProducts(json, "bearer ${CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token"))}", CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
 
         // An empty stored email switches the request to the fetchProducts endpoint. A missing
         // email throws here.
         if(PrefStore.getString(activity!!.applicationContext, "email")!! == ""){
-            call = apiService.fetchProducts(json, "bearer ${CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token"))}", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+            call = apiService.fetchProducts(json, "bearer ${CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token"))}", CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
         }
 
         call?.enqueue(object : Callback<ProductsResponse> {

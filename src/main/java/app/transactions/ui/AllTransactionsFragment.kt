@@ -56,7 +56,7 @@ class AllTransactionsFragment : Fragment() {
         }
         val apiService = retrofit.create(ApiService::class.java)
         val token = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
-        val call = apiService.getTransactions(jsonObject, token, CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = apiService.getTransactions(jsonObject, token, CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
         call?.enqueue(object : Callback<TransactionsResponse> {
             override fun onResponse(call: Call<TransactionsResponse>?, response: Response<TransactionsResponse>?) {
                 try {

@@ -98,7 +98,7 @@ class CreditTransactionsFragment: Fragment() {
         val deviceInfo= AppController.deviceParams
         params.add("deviceInfo",deviceInfo)
         val apiService = retrofit.create(ApiService::class.java)
-        val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+        val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
         call?.enqueue(object : Callback<TransactionResponse> {
             override fun onResponse(call: Call<TransactionResponse>, response: Response<TransactionResponse>?) {
 

@@ -78,7 +78,7 @@ class DebitTransactionFragment : Fragment() {
         // The third argument is the encrypted form of a fixed string, with any newlines removed so
         // the value is sent as a single line. The token is sent after a "bearer " prefix.
         val call = apiService.getDebitTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")),
-                CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+                CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
 
         // When getDebitTransactions returns null, no request is sent and the list stays empty.
         call?.enqueue(DebitTransactionsCallback(this))

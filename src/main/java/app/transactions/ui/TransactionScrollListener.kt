@@ -43,7 +43,7 @@ class TransactionScrollListener(val fragment: AllTransactionsFragment) : Recycle
                 val retrofit = RetrofitModule.retrofit
                 val apiService = retrofit.create(ApiService::class.java)
                 val token = "bearer " + CryptoUtil.decrypt(PrefStore.getString(context, "token"))
-                val call = apiService.getTransactions(jsonObject, token, CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+                val call = apiService.getTransactions(jsonObject, token, CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
                 call?.enqueue(TransactionCallback(fragment))
 
             }

@@ -54,7 +54,7 @@ class TransactionsScrollListener(private val fragment: CreditTransactionsFragmen
             val deviceInfo= AppController.deviceParams
             params.add("deviceInfo",deviceInfo)
             val apiService = retrofit.create(ApiService::class.java)
-            val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(fragment.activity!!.applicationContext, "token")), CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+            val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(fragment.activity!!.applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
             // The result is appended to the list rather than replacing it.
             call?.enqueue(CreditTransactionsCallback(fragment))
         }

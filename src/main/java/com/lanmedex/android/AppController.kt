@@ -51,6 +51,10 @@ class AppController : Application() {
         fun setting(name: String, default: String): String =
             System.getProperty(name) ?: settings.getProperty(name, default)
 
+        /** The API secret each request sends encrypted in its apiToken header: a setting that ships with the app. */
+        @JvmStatic
+        fun apiSecret(): String = setting("lanmedex.apiSecret", "")
+
         var mFirebaseAnalytics: FirebaseAnalytics? = null
         var initialized = false
         var adsEnabled = false

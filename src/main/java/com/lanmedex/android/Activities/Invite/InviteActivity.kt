@@ -95,7 +95,7 @@ class InviteActivity : AppCompatActivity() {
         // encrypted second argument so it goes out as a single line.
         val apiCall =
             apiService.getInvites(jsonRequest,"bearer "+CryptoUtil.decrypt(PrefStore.getString(applicationContext,"token")),
-                CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n",""))
+                CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n",""))
         // Nothing is enqueued when getInvites returns null.
         apiCall?.enqueue(object : Callback<InviteResponse> {
             override fun onResponse(call: Call<InviteResponse>?, response: Response<InviteResponse>?) {

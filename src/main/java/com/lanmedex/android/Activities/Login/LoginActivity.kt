@@ -91,12 +91,12 @@ class LoginActivity : AppCompatActivity() {
             body.addProperty("profilePic", profilePic)
             body.addProperty("loginType", loginType)
             body.addProperty("fcmToken", fcmToken)
-            body.addProperty("loginCheck", CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))
+            body.addProperty("loginCheck", CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
             body.add("deviceInfo", AppController.deviceParams)
             retrofit.create(ApiService::class.java).registerUser(
                     body,
                     "bearer " + CryptoUtil.decrypt(this.applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("token", "")),
-                    CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", ""))?.enqueue(object : Callback<UserResponse> {
+                    CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))?.enqueue(object : Callback<UserResponse> {
                 override fun onResponse(call: Call<UserResponse>?, response: Response<UserResponse>?) {
                     if (response != null && response.code() == 200) {
                         val d: UserResponse = response.body() as UserResponse

@@ -83,7 +83,7 @@ class WeeklyLuckyActivity : AppCompatActivity() {
         retrofit.create(ApiService::class.java).getWeeklyLucky(
             map,
             "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token")),
-            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString()
+            CryptoUtil.encrypt(AppController.apiSecret()).toString()
                     .replace("\n",""))
             ?.enqueue(object : Callback<WeeklyLuckyResponse?> {
                 // Retrofit on Android delivers both callbacks on the main thread, so views and

@@ -95,7 +95,7 @@ class OrdersActivity : AppCompatActivity() {
         val call = lanmedexApiService.getPurchases(
             jsonObject,
             "bearer ${CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token"))}",
-            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+            CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
         )
         call?.enqueue(object : Callback<PurchaseResponse> {
             override fun onResponse(call: Call<PurchaseResponse>?, response: Response<PurchaseResponse>?) {

@@ -122,7 +122,7 @@ class ProductActivity : AppCompatActivity() {
         val call = apiClient.getWallet(
                 userParams,
                 "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token")),
-                CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+                CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
         )
         call?.enqueue(object : Callback<WalletResponse> {
             override fun onResponse(
@@ -182,7 +182,7 @@ class ProductActivity : AppCompatActivity() {
                                                 "token"
                                         )
                                 ),
-                                CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+                                CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
                         )
                         call?.enqueue(ProductsCallback(this@ProductActivity))
                         runOnUiThread(EmptyRunnable)
@@ -513,7 +513,7 @@ class ProductActivity : AppCompatActivity() {
                                             "token"
                                     )
                             ),
-                            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+                            CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
                     )
                     // StatusCallback receives the activity and handles the purchase outcome.
                     call?.enqueue(StatusCallback(activity))

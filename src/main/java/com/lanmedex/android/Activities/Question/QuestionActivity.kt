@@ -131,7 +131,7 @@ class QuestionActivity : AppCompatActivity() {
 
             //Decryption
             val prefs = PrefStore
-            val ECPHash = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
+            val ECPHash = AppController.apiSecret()
 
 
             val params=JsonObject()
@@ -255,7 +255,7 @@ class QuestionActivity : AppCompatActivity() {
     fun submitAnswer(correct:Boolean,selection: String) {
         //Decryption
         val prefs = PrefStore
-        val ECPHash = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
+        val ECPHash = AppController.apiSecret()
 
         val params=JsonObject()
         params.addProperty("userId", prefs.getString(applicationContext, "userId")!!)
@@ -455,7 +455,7 @@ class QuestionActivity : AppCompatActivity() {
         binding.rlLoader.visibility = View.VISIBLE
         //Decryption
         val prefs = PrefStore
-        val ECPHash = "YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ"
+        val ECPHash = AppController.apiSecret()
 
         val params=JsonObject()
         params.addProperty("userId", prefs.getString(applicationContext, "userId")!!)

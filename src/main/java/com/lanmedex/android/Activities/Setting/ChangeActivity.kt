@@ -22,6 +22,7 @@ import app.util.CryptoUtil
 import app.util.PrefStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
+import com.lanmedex.android.AppController
 import com.lanmedex.android.R
 import java.math.BigInteger
 import java.util.Locale
@@ -141,7 +142,7 @@ class ChangeActivity : AppCompatActivity() {
 											call = retrofit.create(ApiService::class.java).saveUsername(
 												obj,
 												"bearer " + CryptoUtil.decrypt(PrefStore.getString(t.applicationContext, "token")),
-												CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+												CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
 											)
 											call?.enqueue(UsernameCallback(t, username))
 										}
@@ -171,7 +172,7 @@ class ChangeActivity : AppCompatActivity() {
 								call = retrofit.create(ApiService::class.java).editProfile(
 									obj,
 									"bearer "+ CryptoUtil.decrypt(PrefStore.getString(t.applicationContext, "token")),
-									CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+									CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
 								)
 								call?.enqueue(ProfileSaveCallback(t))
 							} else {

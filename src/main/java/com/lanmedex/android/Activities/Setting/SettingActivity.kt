@@ -88,7 +88,7 @@ class SettingActivity : AppCompatActivity() {
         val call = apiService.getProfile(
             jsonObj,
             "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token")),
-            CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ")
+            CryptoUtil.encrypt(AppController.apiSecret())
                 .toString()
                 .replace("\n", "")
         )

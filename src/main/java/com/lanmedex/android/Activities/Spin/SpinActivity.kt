@@ -148,7 +148,7 @@ class SpinActivity : AppCompatActivity() {
 
     private fun bearer() = "bearer " + CryptoUtil.decrypt(PrefStore.getString(applicationContext, "token"))
 
-    private fun apiToken() = CryptoUtil.encrypt("YBbgb47JsFLp58Eq5m6kEuaR#ALFvbU9+XPORi9A+9jhuQyZ7cbu1Oud9AZ").toString().replace("\n", "")
+    private fun apiToken() = CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", "")
 
     private fun userBody() = JsonObject().apply {
         addProperty("userId", BigInteger(PrefStore.getString(applicationContext, "userId")))
