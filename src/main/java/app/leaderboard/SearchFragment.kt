@@ -218,7 +218,7 @@ class SearchFragment : Fragment() {
 
                }catch (e: Exception) {  e.printStackTrace()
                hideRefreshing()
-                Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                }
             }
 
@@ -243,7 +243,7 @@ class SearchFragment : Fragment() {
    /**
     * The argument is the tapped user's id, sent as userId with type "search". The
     * popup and its spinner are shown before the request. On success, UiUpdateRunnable takes over.
-    * The catch and onFailure paths call hidePopup.
+    * Every other path, failures included, calls hidePopup.
     */
    fun search(userId:String) {
         binding.progressBar.visibility=View.VISIBLE
@@ -279,15 +279,18 @@ class SearchFragment : Fragment() {
                            }catch (e: Exception){e.printStackTrace()}
 
                         } else {
+                           hidePopup()
                            Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
                        }
 
-                   } else Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG)
-                       .show()
+                   } else {
+                       hidePopup()
+                       Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                   }
 
                }catch (e: Exception) {  e.printStackTrace()
                    hidePopup()
-                   Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                   activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                }
             }
 
@@ -389,7 +392,7 @@ class SearchFragment : Fragment() {
     }
 
     fun hideRefreshing() {
-        activity!!.runOnUiThread(HideRefreshTask)
+        activity?.runOnUiThread(HideRefreshTask)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -400,7 +403,8 @@ class SearchFragment : Fragment() {
             // setText fires afterTextChanged, so a restored query of more than two characters
             // searches again.
             binding.etSearch.setText(searchText)
-            adView.loadAd()
+            // adView is unset when creating the banner failed in onCreateView.
+            try { adView.loadAd() } catch (e: Exception) { e.printStackTrace() }
         }
     }
 

@@ -3,9 +3,13 @@ package app.leaderboard
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiService
+import app.model.dashboard.DashboardResponse
+import com.google.gson.Gson
 import app.util.PrefStore
 import com.lanmedex.android.Base.MainActivity
 import android.os.Looper
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +106,33 @@ class SearchFragmentTest {
         binding.etSearch.setText("")
         assertEquals(View.VISIBLE, binding.llLeader.visibility)
         assertEquals(View.GONE, binding.recyclerView.visibility)
+    }
+
+    @Test
+    fun theLeadersArrivingAfterTheTabIsGoneDoNotCrash() {
+        TestBackend.signIn(context, "gone-$family@example.com")
+        val fragments = openTab().supportFragmentManager
+        val tab = fragments.findFragmentByTag("Search")!!
+        // A pull to refresh, then the user leaves the tab before the leaders come back.
+        (tab as SearchFragment).loadLeaderboard()
+        fragments.beginTransaction().remove(tab).commitNow()
+        val calls = (ApiService.RetrofitModule.retrofit.callFactory() as OkHttpClient).dispatcher
+        TestBackend.waitUntil { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tab.activity == null)
+    }
+
+    @Test
+    fun statsWithoutAProfileWalletOrPictureShowTheFallbacks() {
+        TestBackend.signIn(context, "empty-$family@example.com")
+        val tab = openTab().supportFragmentManager.findFragmentByTag("Search") as SearchFragment
+        fun show(json: String) = UiUpdateRunnable(tab, Gson().fromJson(json, DashboardResponse::class.java)).run()
+        show("""{"status":true,"profile":[],"wallet":[],"qtotal":"2"}""")
+        assertEquals("@null", binding.tvUsername.text.toString())
+        assertEquals("0", binding.tvTotalCorrect.text.toString())
+        assertEquals("2", binding.tvTotalAttempt.text.toString())
+        show("""{"status":true,"profile":[{"c_username":"nopic"}],"wallet":[],"qcorrect":"1"}""")
+        assertEquals("@nopic", binding.tvUsername.text.toString())
+        assertEquals("1", binding.tvTotalCorrect.text.toString())
     }
 }
