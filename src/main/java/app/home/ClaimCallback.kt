@@ -2,6 +2,7 @@ package app.home
 
 import app.model.check.CheckResult
 import app.util.PrefStore
+import com.lanmedex.android.AppController
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,8 +15,10 @@ class ClaimCallback(private val fragment: HomeFragment):Callback<CheckResult>{
             val result = response.body() as CheckResult
             if (result.success) {
 
+                // The application's context, so a reply that comes after the fragment is gone is
+                // still recorded.
                 PrefStore.putString(
-                    fragment.activity!!.applicationContext,
+                    AppController.appContext!!,
                     "referrer",
                     "complete"
                 )

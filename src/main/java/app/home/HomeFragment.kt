@@ -405,6 +405,7 @@ class HomeFragment : Fragment() {
                                 }
                                 referrerClient.endConnection()
                             }
+                            else -> referrerClient.endConnection()
                         }
                     }
 
@@ -514,7 +515,7 @@ class HomeFragment : Fragment() {
                         // Creates the shared database instance only if none exists yet.
                         if (AppDatabase.instance == null) {
                             synchronized(AppDatabase::class) {
-                                AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                                if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
                             }
                         }
                         val db = AppDatabase.instance
@@ -616,7 +617,7 @@ class HomeFragment : Fragment() {
                                 val context = activity!!.applicationContext
                                 if (AppDatabase.instance == null) {
                                     synchronized(AppDatabase::class) {
-                                        AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                                        if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
                                     }
                                 }
                                 val db = AppDatabase.instance
@@ -717,7 +718,7 @@ class HomeFragment : Fragment() {
                 val context = fragment.activity!!.applicationContext
                 if (AppDatabase.instance == null) {
                     synchronized(AppDatabase::class) {
-                        AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                        if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
                     }
                 }
                 val db = AppDatabase.instance

@@ -127,7 +127,7 @@ class HomeFragment2 : Fragment() {
                 Thread {
                     if (AppDatabase.instance == null) {
                         synchronized(AppDatabase::class) {
-                            AppDatabase.instance = Room.databaseBuilder(context, AppDatabase::class.java, "myDB").build()
+                            if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context, AppDatabase::class.java, "myDB").build()
                         }
                     }
                     val store = AppDatabase.instance!!.offlineStore()

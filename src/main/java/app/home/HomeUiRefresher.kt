@@ -81,7 +81,7 @@ class HomeUiRefresher(private val mode: Int,private val fragment: HomeFragment2,
 
                         // The name "myDB" must match the one WalletLoadTask builds, so both read
                         // the same stored rows.
-                        AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                        if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
 
                     }
                     db =  AppDatabase.instance

@@ -18,7 +18,7 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
         val mContext = homeFragment.activity!!.applicationContext
         if (AppDatabase.instance == null) {
             synchronized(AppDatabase::class) {
-                AppDatabase.instance = Room.databaseBuilder(mContext.applicationContext, AppDatabase::class.java, "myDB").build()
+                if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(mContext.applicationContext, AppDatabase::class.java, "myDB").build()
             }
         }
         val db = AppDatabase.instance

@@ -22,7 +22,7 @@ class WalletLoadTask(private val fragment: HomeFragment) :Runnable{
         if (AppDatabase.instance == null) {
 
             synchronized(AppDatabase::class) {
-                AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
             }
             db = AppDatabase.instance
 
@@ -51,7 +51,7 @@ class WalletLoadTask(private val fragment: HomeFragment) :Runnable{
                 // This throws if the wallet list is null or empty.
                 PrefStore.putString(fragment.activity!!.applicationContext, "walletId", response.wallet?.get(0)?.walletId!!)
 
-                response.rewards?.size!!
+                response.rewards?.size
             }
 
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.home.ClaimCallback
 import app.home.HomeFragment
 import app.home.HomeFragment2
 import app.leaderboard.SearchFragment
@@ -164,5 +165,17 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, nextStarted(main))
         assertEquals("", PrefStore.getString(context, "username"))
+    }
+
+    @Test
+    fun aReferrerClaimAnsweredAfterTheHomeTabIsGoneIsStillRecorded() {
+        TestBackend.signIn(context, "claim-inviter@test.example")
+        val code = PrefStore.getString(context, "inviteCode")!!
+        TestBackend.signIn(context, "claim-invited@test.example")
+        val body = JsonObject().apply { addProperty("inviteCode", "utm_source=play&referrer=$code") }
+        val call = TestBackend.api.addInvite(body, TestBackend.bearer(context), TestBackend.encryptedApiToken())!!
+        // A home tab that is no longer attached to an activity gets the server's answer.
+        ClaimCallback(HomeFragment()).onResponse(call, call.execute())
+        assertEquals("complete", PrefStore.getString(context, "referrer"))
     }
 }
