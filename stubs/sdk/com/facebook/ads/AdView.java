@@ -12,4 +12,8 @@ public class AdView extends RelativeLayout implements Ad {
     /** Nothing listens for banner loads, so nothing is reported. */
     public void loadAd() {
     }
+
+    /** Nothing is held, so nothing is released. */
+    public void destroy() {
+    }
 }

@@ -101,7 +101,11 @@ class MarketFragment : Fragment() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     stopRefreshing()
-                    Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                    try {
+                        Toast.makeText(activity!!, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                    } catch (exp: Exception) {
+                        exp.printStackTrace()
+                    }
                 }
             }
 
@@ -136,9 +140,10 @@ class MarketFragment : Fragment() {
            MarketFragment.adapter = mAdapter
            stopRefreshing()
 
-           // Cache the response so it can be shown offline
+           // Cache the response so it can be shown offline. The context is taken here, while the
+           // fragment is attached, since the user may leave before the task runs.
+           val context = activity!!.applicationContext
            AsyncTask.execute {
-               val context = activity!!.applicationContext
                // This runs off the main thread, since Room rejects main-thread queries by default.
                // The database is created on first use under the same name RewardsLoader uses.
                if (AppDatabase.instance == null) {
@@ -258,5 +263,7 @@ class MarketFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The banner goes with its view; onCreateView makes a new one.
+        adView.destroy()
     }
 }

@@ -21,12 +21,11 @@ class ProductAdapter(fragment: Fragment, val context: Context, var arrayList: Ar
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
-        // Only the first product photo is shown. An empty productPhotos list throws
-        // IndexOutOfBoundsException. A null details or productPhotos is concatenated as the text
-        // "null".
-        Glide.with(context).load("https://app.example/api/v9/images/" + arrayList[position].details?.productPhotos?.get(0)).into(holder.image)
+        // Only the first product photo is shown. A null details or productPhotos, or an empty
+        // productPhotos list, is concatenated as the text "null".
+        Glide.with(context).load("https://app.example/api/v9/images/" + arrayList[position].details?.productPhotos?.getOrNull(0)).into(holder.image)
         // The same image also fills the blurred backdrop view.
-        Glide.with(context).load("https://app.example/api/v9/images/" + arrayList[position].details?.productPhotos?.get(0)).into(holder.imageBlur)
+        Glide.with(context).load("https://app.example/api/v9/images/" + arrayList[position].details?.productPhotos?.getOrNull(0)).into(holder.imageBlur)
         holder.category.text = arrayList[position].brand
         holder.description.text = arrayList[position].name
         // The listener keeps the position from this bind.

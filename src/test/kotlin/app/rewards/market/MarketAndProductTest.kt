@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.model.product.Product
 import app.model.product.ProductsResponse
+import app.util.CryptoUtil
 import app.util.PrefStore
 import com.google.gson.JsonObject
 import com.lanmedex.android.Activities.Product.ProductActivity
@@ -14,7 +16,10 @@ import com.lanmedex.android.AppController
 import com.lanmedex.android.Modules.Database.AppDatabase
 import com.lanmedex.android.Base.MainActivity
 import com.lanmedex.android.R
+import android.os.AsyncTask
 import android.os.Looper
+import app.api.ApiService
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.TestBackend.waitUntil
 import java.util.Timer
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +99,59 @@ class MarketAndProductTest {
         hostMarket()
         waitUntil { MarketFragment.binding.recyclerView.adapter?.itemCount == 6 }
         assertEquals("No Internet Connection :(", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun loaded(): MarketFragment {
+        val fragment = hostMarket()
+        waitUntil { MarketFragment.binding.recyclerView.adapter?.itemCount == 6 && !MarketFragment.binding.swipeRefresh.isRefreshing }
+        return fragment
+    }
+
+    private fun leave(fragment: MarketFragment) = fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+
+    @Test
+    fun productsThatArriveAsTheUserLeavesAreStillCached() {
+        TestBackend.signIn(ctx, "market-leave@example.com")
+        val fragment = loaded()
+        waitUntil { background { AppDatabase.instance?.offlineStore()?.load("rewards") } != null }
+        background { AppDatabase.instance!!.offlineStore().clear() }
+
+        // The caching task waits behind this one until the user has left the screen.
+        val gate = CountDownLatch(1)
+        AsyncTask.execute { gate.await() }
+        fragment.fetchProducts()
+        waitUntil { !MarketFragment.binding.swipeRefresh.isRefreshing }
+        leave(fragment)
+        gate.countDown()
+        waitUntil { background { AppDatabase.instance?.offlineStore()?.load("rewards") } != null }
+    }
+
+    @Test
+    fun aRefusedAnswerToastsWhileShownAndNotAfterTheUserLeft() {
+        TestBackend.signIn(ctx, "market-refused@example.com")
+        val fragment = loaded()
+        PrefStore.putString(ctx, "token", "" + CryptoUtil.encrypt("expired"))
+        fragment.fetchProducts()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Oops something went wrong" }
+        val shown = ShadowToast.shownToastCount()
+
+        fragment.fetchProducts()
+        leave(fragment)
+        waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aProductWithoutPhotosIsListed() {
+        TestBackend.signIn(ctx, "market-nophoto@example.com")
+        val fragment = loaded()
+        val product = Gson().fromJson("""{"pr_id":"7","pr_brand":"Plainware","pr_name":"Mug","pr_json":{"productPhotos":[]}}""", Product::class.java)
+        MarketFragment.binding.recyclerView.adapter = ProductAdapter(fragment, ctx, arrayListOf(product))
+        val row = MarketFragment.binding.recyclerView.laidOut().getChildAt(0)
+        assertEquals("Mug", row.findViewById<TextView>(R.id.tvDescription)!!.text)
     }
 
     @Test
