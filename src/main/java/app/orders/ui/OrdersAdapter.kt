@@ -39,17 +39,15 @@ class OrdersAdapter(
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
         // Any exception is printed and leaves this row partly bound instead of stopping the list.
-        // An empty photo list throws here, so the row skips its texts and click listener.
         try {
             Glide.with(context!!)
-                .load("https://app.example/api/v9/images/" + items[position].purchaser?.product?.details?.productPhotos?.get(0))
+                .load("https://app.example/api/v9/images/" + items[position].purchaser?.product?.details?.productPhotos?.getOrNull(0))
                 .into(holder.imageView)
             holder.brandText.text = items[position].purchaser?.product?.brand
             holder.descriptionText.text = items[position].purchaser?.product?.name
 
-            // A null createdAt becomes the text "null" and fails to parse, so the row keeps no
-            // date or listener.
-            val inputDate = "${items[position].createdAt}" // Input date in ISO 8601 format
+            // A null createdAt leaves the date empty.
+            val inputDate = items[position].createdAt // Input date in ISO 8601 format
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
             // Output uses the device time zone, because only the input format is set to UTC. Hours
             // are shown on a 12-hour clock with AM/PM.
@@ -58,8 +56,8 @@ class OrdersAdapter(
             // Set the time zone to UTC before parsing the input date
             inputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-            val date = inputFormat.parse(inputDate)
-            val outputDate = outputFormat.format(date)
+            val date = inputDate?.let { inputFormat.parse(it) }
+            val outputDate = date?.let { outputFormat.format(it) }
 
             holder.dateText.text = outputDate
 

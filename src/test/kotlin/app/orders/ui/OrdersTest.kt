@@ -2,6 +2,8 @@ package app.orders.ui
 
 import android.view.View
 import android.widget.TextView
+import app.model.purchase.Purchase
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanmedex.android.Activities.Order.OrdersActivity
 import com.lanmedex.android.R
@@ -58,5 +60,24 @@ class OrdersTest {
         TestBackend.waitUntil { activity.binding.recyclerView.adapter != null }
         assertEquals(View.VISIBLE, activity.binding.emptyLabel.visibility)
         assertFalse(activity.binding.popupLayout.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aRowReboundToAPurchaseWithoutPhotosOrDateShowsAndOpensThatPurchase() {
+        TestBackend.signIn(context, "orders-rebind@example.com")
+        val buy = JsonObject().apply { addProperty("prId", "1") }
+        TestBackend.api.addPurchase(buy, TestBackend.bearer(context), TestBackend.encryptedApiToken())!!.execute()
+        val activity = open()
+        val list = activity.binding.recyclerView
+        TestBackend.waitUntil { list.childCount > 0 }
+        val adapter = list.adapter as OrdersAdapter
+        val holder = list.getChildViewHolder(list.getChildAt(0)) as OrdersAdapter.OrderViewHolder
+
+        adapter.items.add(Gson().fromJson("""{"pc_json":{"product":{"pr_brand":"Trailpeak","pr_name":"Steel water bottle","pr_type":"delivery","pr_json":{"productPhotos":[]}}}}""", Purchase::class.java))
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("Trailpeak", holder.brandText.text.toString())
+        assertEquals("", holder.dateText.text.toString())
+        holder.itemView.performClick()
+        assertTrue(activity.binding.popupLabel.text.startsWith("You will get your product delivered"))
     }
 }
