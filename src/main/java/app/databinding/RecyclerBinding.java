@@ -31,7 +31,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         );
-    // Slot 0 is the root; it is kept here because the base class declares no fields.
+    // Slot 0 is the root; it is kept here because the base class holds only the list.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -6,11 +6,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Declares no view fields; RecyclerBinding keeps its own root in rootLayout.
+ * Holds the list view; RecyclerBinding keeps its own root in rootLayout.
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+
   public RecyclerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 }

@@ -76,4 +76,11 @@ class BindingLayoutsTest {
         assertEquals(R.id.rlLoader, quiz.rlLoader.id)
         assertViewFields(quiz, 32)
     }
+
+    @Test
+    fun theAllTransactionsLayoutGivesItsList() {
+        val binding = inflate<RecyclerBindingBase>(activity(), R.layout.fragment_all_transactions)
+        assertTrue(binding is RecyclerBinding)
+        assertViewFields(binding, 2)
+    }
 }
