@@ -216,7 +216,7 @@ public final class OfflineDaoImpl implements OfflineStore {
         }
     }
 
-    // Returns the int in column 0 of the first row whose type matches, or 0 when no row matches.
+    // Returns the number of rows whose type matches, or 0 when no row matches.
     @Override
     public int countOf(String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM OFFLINE WHERE type == ?", 1);
@@ -227,7 +227,7 @@ public final class OfflineDaoImpl implements OfflineStore {
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
-                _result = _cursor.getInt(0);
+                _result = _cursor.getCount();
             } else {
                 _result = 0;
             }

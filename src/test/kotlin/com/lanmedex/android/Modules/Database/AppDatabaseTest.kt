@@ -28,6 +28,7 @@ class AppDatabaseTest {
             assertNull(dao.load("weeklyLucky"))
             assertEquals(0, dao.countOf("weeklyLucky"))
             assert(dao.countOf("rewards") > 0)
+            assertEquals(1, dao.countOf("profile"))
 
             dao.update(OfflineResponse(rewards.id, "rewards", "{\"status\":false}"))
             assertEquals("{\"status\":false}", dao.load("rewards")!!.response)
