@@ -61,8 +61,8 @@ class AllTransactionsFragment : Fragment() {
             override fun onResponse(call: Call<TransactionsResponse>?, response: Response<TransactionsResponse>?) {
                 try {
                     // Only code 200 counts as a reply. Any other code shows the generic toast. A
-                    // null body makes the cast throw, and the catch below then only stops the
-                    // spinner.
+                    // null body makes the cast throw, and the catch below stops the spinner and
+                    // shows the same toast while the fragment is attached.
                     if (response != null && response.code() == 200) {
                         val transRequest = response.body() as TransactionsResponse
                         if (transRequest.success!!) {
@@ -80,6 +80,7 @@ class AllTransactionsFragment : Fragment() {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     hideRefresh()
+                    activity?.let { Toast.makeText(it.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                 }
 
 
@@ -141,6 +142,7 @@ class AllTransactionsFragment : Fragment() {
             val transactionsList = response.transactions
 
             if (transactionsList == null) {
+                removeLoadingItem()
                 return
             }
             isLoading = false

@@ -121,7 +121,7 @@ class CreditTransactionsFragment: Fragment() {
                     }
                 }catch (e: Exception){
                     hideRefreshing()
-                    Toast.makeText(activity!!.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                    activity?.let { Toast.makeText(it.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                     e.printStackTrace()
                 }
             }
@@ -150,9 +150,9 @@ class CreditTransactionsFragment: Fragment() {
     fun showTransactions(response: TransactionResponse)
     {
         try {
-            // A null list leaves the current rows and refresh state untouched.
-            if(response.transactions==null) return
+            // A null list leaves the current rows untouched.
             hideRefreshing()
+            if(response.transactions==null) return
             transactions= ArrayList()
             transactions = response.transactions!!
             // A new adapter is built over the fresh list, so a refresh discards any pages appended
@@ -174,9 +174,9 @@ class CreditTransactionsFragment: Fragment() {
     fun appendTransactions(response: TransactionResponse)
     {
         try {
-            if(response.transactions==null) return
             isLoading=false
             removeLoadingItem()
+            if(response.transactions==null) return
             transactions.addAll(response.transactions!!)
             adapter?.notifyDataSetChanged()
         } catch (e: Exception){

@@ -1,10 +1,14 @@
 package app.transactions.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.api.ApiService
 import app.transactions.ui.adapter.AllTransactionAdapter
+import app.util.CryptoUtil
+import app.util.PrefStore
 import com.google.gson.JsonObject
 import com.lanmedex.android.Activities.AllTransactions.AllTransactionsActivity
 import com.lanmedex.android.R
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +87,21 @@ class TransactionsTest {
         list.scrollToPosition(9)
         TestBackend.waitUntil { adapter.transactions.count { it.transactionId != null } > 10 }
         assertEquals(server, adapter.transactions.mapNotNull { it.transactionId })
+    }
+
+    @Test
+    fun aRefusedCreditedAnswerAfterTheUserLeftIsDropped() {
+        TestBackend.signIn(context, "trans-left@example.com")
+        val activity = open()
+        page(activity, 0)
+        val fragment = (activity.binding.viewPager.adapter as AllTransactionsActivity.TransactionsPagerAdapter).getItem(0) as CreditTransactionsFragment
+        PrefStore.putString(context, "token", "" + CryptoUtil.encrypt("expired"))
+        val shown = ShadowToast.shownToastCount()
+
+        fragment.fetchTransactions()
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        TestBackend.waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, ShadowToast.shownToastCount())
     }
 }

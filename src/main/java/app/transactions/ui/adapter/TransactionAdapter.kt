@@ -37,9 +37,11 @@ class TransactionAdapter(val context: Context, var arrayList: ArrayList<Transact
         // The stored amount is shown negated with a leading minus, in red.
         holder.amount.text = "-" + arrayList[position].totalAmount
         holder.amount.setTextColor(ContextCompat.getColor(context, R.color.material_red_400_EF5350))
-        // Even positions (0, 2, 4…) get the light grey background.
+        // Even positions (0, 2, 4…) get the light grey background, odd ones white.
         if (position % 2 == 0) {
             holder.box.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_light_recycle))
+        } else {
+            holder.box.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
