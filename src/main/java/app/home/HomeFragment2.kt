@@ -123,7 +123,8 @@ class HomeFragment2 : Fragment() {
                 val body = response.body()
                 if (body == null || !body.success) return
                 val json = Gson().toJson(body)
-                val context = requireActivity().applicationContext
+                // A reply for a tab that is gone is dropped.
+                val context = activity?.applicationContext ?: return
                 Thread {
                     if (AppDatabase.instance == null) {
                         synchronized(AppDatabase::class) {
@@ -149,7 +150,7 @@ class HomeFragment2 : Fragment() {
                 binding.swipeRefresh.isRefreshing = false
                 val body = response.body()
                 if (body == null || !body.status || activity == null) {
-                    Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                    activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                     return
                 }
                 spinResponse = body
@@ -165,7 +166,7 @@ class HomeFragment2 : Fragment() {
 
             override fun onFailure(call: Call<SpinResponse?>, t: Throwable) {
                 binding.swipeRefresh.isRefreshing = false
-                Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
             }
         })
     }
@@ -174,17 +175,18 @@ class HomeFragment2 : Fragment() {
     fun claimDailyReward() {
         api().addReward(userBody(), bearer(), apiToken())?.enqueue(object : Callback<CheckResult?> {
             override fun onResponse(call: Call<CheckResult?>, response: Response<CheckResult?>) {
+                if (activity == null) return
                 if (response.body()?.success == true) {
                     binding.lottieCoin.playAnimation()
                     refreshDashboard()
                     refreshProfile()
                 } else {
-                    Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                    activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                 }
             }
 
             override fun onFailure(call: Call<CheckResult?>, t: Throwable) {
-                Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
             }
         })
     }

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.appcompat.app.AppCompatActivity
+import app.api.ApiService
 import app.model.dashboard.DashboardResponse
 import com.facebook.ads.AudienceNetworkAds
 import com.google.gson.JsonObject
@@ -132,5 +133,17 @@ class ProfileTabTest {
             shadowOf(activity).nextStartedActivity.component!!.className
         }
         assertEquals(listOf(AllTransactionsActivity::class.java.name, SettingActivity::class.java.name, OrdersActivity::class.java.name), screens)
+    }
+
+    @Test
+    fun repliesThatArriveAfterTheTabIsGoneAreDropped() {
+        TestBackend.signIn(context, "profile-left@test.example")
+        val (activity, tab) = open()
+        tab.refreshDashboard()
+        tab.refreshProfile()
+        activity.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(tab.activity)
     }
 }

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import app.util.PrefStore
 import com.lanmedex.android.Base.MainActivity
 import android.os.Looper
-import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,8 +115,7 @@ class SearchFragmentTest {
         // A pull to refresh, then the user leaves the tab before the leaders come back.
         (tab as SearchFragment).loadLeaderboard()
         fragments.beginTransaction().remove(tab).commitNow()
-        val calls = (ApiService.RetrofitModule.retrofit.callFactory() as OkHttpClient).dispatcher
-        TestBackend.waitUntil { calls.runningCallsCount() == 0 }
+        TestBackend.waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tab.activity == null)
     }

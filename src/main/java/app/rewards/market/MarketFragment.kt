@@ -148,7 +148,7 @@ class MarketFragment : Fragment() {
                // The database is created on first use under the same name RewardsLoader uses.
                if (AppDatabase.instance == null) {
                    synchronized(AppDatabase::class) {
-                       AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                       if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
                    }
                }
                val offlineDB = AppDatabase.instance

@@ -12,10 +12,11 @@ import app.model.product.ProductsResponse
  */
 class RewardsLoader(private val fragment: MarketFragment) : Runnable {
     override fun run() {
-        val context = fragment.activity!!.applicationContext
+        // A market screen that is gone before this runs needs no cached list.
+        val context = fragment.activity?.applicationContext ?: return
         if (AppDatabase.instance == null) {
             synchronized(AppDatabase::class) {
-                AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
+                if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "myDB").build()
             }
         }
         val offlineDB = AppDatabase.instance
@@ -27,7 +28,7 @@ class RewardsLoader(private val fragment: MarketFragment) : Runnable {
             // Parses the json that handleResponse cached back into a ProductsResponse.
             val json_ = gson.fromJson(offlineResponse!!.response, ProductsResponse::class.java)
             if (json_.products != null) {
-                fragment.activity!!.runOnUiThread {
+                fragment.activity?.runOnUiThread {
                     MarketFragment.adapter = ProductAdapter(
                         fragment,
                         fragment.activity!!.applicationContext,
