@@ -36,10 +36,9 @@ class InterstitialAdHandler(private val mainActivity: MainActivity) : Interstiti
     }
 
     /**
-     * Any load or show failure triggers another load of the shared ad.
+     * A failure loads nothing at once: the spin tab asks for the ad again at its next tap.
      */
     override fun onError(ad: Ad, adError: AdError) {
-        MainActivity.interstitialAd.loadAd()
     }
 
     override fun onAdLoaded(ad: Ad) {

@@ -226,8 +226,9 @@ class MainActivity : AppCompatActivity() {
                 if (interstitialAd.isAdLoaded) {
                     interstitialAd.show()
                 } else {
-                    // SpinActivity is started here only when no ad is loaded. When the ad is
-                    // shown, this handler starts nothing else.
+                    // SpinActivity is started here only when no ad is loaded, and the ad is
+                    // asked for again. When the ad is shown, this handler starts nothing else.
+                    interstitialAd.loadAd()
                     startActivity(Intent(applicationContext, SpinActivity::class.java))
                 }
 

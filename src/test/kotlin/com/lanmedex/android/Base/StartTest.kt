@@ -12,6 +12,7 @@ import app.leaderboard.SearchFragment
 import app.rewards.market.MarketFragment
 import app.util.CryptoUtil
 import app.util.PrefStore
+import com.facebook.ads.AudienceNetworkAds
 import com.google.gson.JsonObject
 import com.lanmedex.android.Activities.Login.LoginActivity
 import com.lanmedex.android.Activities.MiscActivity.SplashActivity
@@ -20,6 +21,7 @@ import com.lanmedex.android.Activities.Spin.SpinActivity
 import com.lanmedex.android.AppController
 import com.lanmedex.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,6 +135,24 @@ class StartTest {
         assertTrue(!main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anInterstitialWithNoFillIsAskedForAgainAtTheNextSpinTapNotAtOnce() {
+        TestBackend.signIn(context, "nofill@test.example")
+        AudienceNetworkAds.standInFill = false
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            AudienceNetworkAds.standInFill = true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertFalse(MainActivity.interstitialAd.isAdLoaded)
+            main.binding.spinTab.performClick()
+            assertEquals(SpinActivity::class.java.name, nextStarted(main))
+            assertTrue(MainActivity.interstitialAd.isAdLoaded)
+        } finally {
+            AudienceNetworkAds.standInFill = true
+        }
     }
 
     @Test
