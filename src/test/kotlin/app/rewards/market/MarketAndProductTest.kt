@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
@@ -56,14 +57,14 @@ class MarketAndProductTest {
         .execute().body()!!.wallet!![0]
 
     /** Signs in, stores the walletId pref as the home tab does, and opens [prId] as the market's tap does. */
-    private fun openProduct(email: String, prId: String): ProductActivity {
+    private fun openProduct(email: String, prId: String): ActivityController<ProductActivity> {
         TestBackend.signIn(ctx, email)
         PrefStore.putString(ctx, "walletId", "" + wallet().walletId)
         AppController.api = TestBackend.api.listProducts(JsonObject(), TestBackend.bearer(ctx), TestBackend.encryptedApiToken())!!
             .execute().body()!!.products!!.first { it.productId == prId }
-        val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ProductActivity::class.java).setup()
         waitUntil { b.loaderLayoutGone() && b.productNameLabel.text.isNotEmpty() }
-        return activity
+        return controller
     }
 
     private fun app.databinding.ProductDetailBaseBinding.loaderLayoutGone() = rlLoader.visibility == View.GONE
@@ -158,7 +159,7 @@ class MarketAndProductTest {
 
     @Test
     fun claimingWithEnoughCoinsBuysShowsTheCouponAndRefreshesTheWallet() {
-        openProduct("claim-rich@example.com", "1")
+        val controller = openProduct("claim-rich@example.com", "1")
         assertEquals("10", ProductActivity.wallet.balance)
         assertEquals("Claim Now", b.tvClaim.text.toString())
 
@@ -173,6 +174,14 @@ class MarketAndProductTest {
         // The own purchase starts the three-day countdown, shown with its hours.
         waitUntil { b.tvClaim.text.startsWith("71:59:") }
         assertFalse(b.cvClaim.isEnabled)
+
+        // Closed, the screen's countdown stops with it.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = b.tvClaim.text.toString()
+        Thread.sleep(2100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, b.tvClaim.text.toString())
     }
 
     @Test
@@ -194,7 +203,7 @@ class MarketAndProductTest {
 
     @Test
     fun tooFewCoinsRefusesAndTheBackArrowClosesTheScreen() {
-        val activity = openProduct("claim-poor@example.com", "4")
+        val activity = openProduct("claim-poor@example.com", "4").get()
         b.cvClaim.performClick()
         assertEquals("You don't have sufficient balance", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, b.rlPopup.visibility)

@@ -60,6 +60,7 @@ class ProductActivity : AppCompatActivity() {
     }
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
+    private val expiryCheckTask = ExpiryCheckTask(this)
 
 
 
@@ -85,14 +86,20 @@ class ProductActivity : AppCompatActivity() {
                 ).show()
             }
             try {
-                // No initial delay, then once every 1000 ms. The task holds this activity.
-                refreshTimer.scheduleAtFixedRate(ExpiryCheckTask(this), 0, 1000)
+                // No initial delay, then once every 1000 ms. The task holds this activity, so
+                // onDestroy cancels it.
+                refreshTimer.scheduleAtFixedRate(expiryCheckTask, 0, 1000)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        expiryCheckTask.cancel()
     }
 
     /**
