@@ -18,7 +18,7 @@ class WeeklyLuckyLoader(private val activity: WeeklyLuckyActivity) : Runnable {
             synchronized(
                 AppDatabase::class
             ) {
-                AppDatabase.instance =
+                if (AppDatabase.instance == null) AppDatabase.instance =
                     Room.databaseBuilder(
                         activity.applicationContext.applicationContext,
                         AppDatabase::class.java,

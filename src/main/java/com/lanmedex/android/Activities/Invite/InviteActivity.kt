@@ -151,7 +151,7 @@ class InviteActivity : AppCompatActivity() {
                 fetchInviteCode()
             } else {
                 Toast.makeText(applicationContext, "No Internet Connection :(",Toast.LENGTH_LONG).show()
-
+                stopRefreshing()
             }
         }
         // Action 0 closes this screen; action 1 hides the popup.

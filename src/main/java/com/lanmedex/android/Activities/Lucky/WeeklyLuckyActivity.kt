@@ -159,6 +159,7 @@ class WeeklyLuckyActivity : AppCompatActivity() {
             // Nothing is stored offline when items are null, because this return also skips the
             // cache write.
             if (weeklyLuckyResponse.luckyItems==null){
+                hideRefresh()
                 return
             }
 
@@ -180,7 +181,7 @@ class WeeklyLuckyActivity : AppCompatActivity() {
                 // The shared database is built once, on first use, and reused afterwards.
                 if (AppDatabase.instance == null) {
                     synchronized(AppDatabase::class) {
-                        AppDatabase.instance = Room.databaseBuilder(
+                        if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
                             "myDB"
