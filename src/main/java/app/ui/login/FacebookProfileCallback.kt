@@ -1,5 +1,7 @@
 package app.ui.login
 
+import android.view.View
+import android.widget.Toast
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.Profile
@@ -14,8 +16,8 @@ import org.json.JSONObject
 class FacebookProfileCallback(private val loginActivity: LoginActivity, private val profile: Profile) : GraphRequest.GraphJSONObjectCallback {
     override fun onCompleted(jsonObj: JSONObject, response: GraphResponse?) {
         try {
-            // These reads act as presence checks: a missing name or email throws JSONException and
-            // skips the login.
+            // These reads act as presence checks: a missing name or email throws JSONException, skips
+            // the login and hides the loader with the error toast.
             jsonObj.getString("name")
             jsonObj.getString("email")
             loginActivity.loginWithServer(
@@ -29,6 +31,8 @@ class FacebookProfileCallback(private val loginActivity: LoginActivity, private 
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            loginActivity.getBinding().rlLoader.visibility = View.GONE
+            Toast.makeText(loginActivity.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
         }
     }
 }

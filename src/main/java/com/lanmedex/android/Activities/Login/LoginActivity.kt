@@ -150,6 +150,7 @@ class LoginActivity : AppCompatActivity() {
 
             })
         }catch (wx: Exception){
+            binding.rlLoader.visibility = View.GONE
             Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
         }
     }
