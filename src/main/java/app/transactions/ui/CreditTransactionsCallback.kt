@@ -24,15 +24,15 @@ class CreditTransactionsCallback(private val fragment: CreditTransactionsFragmen
                     fragment.appendTransactions(response)
                 } else {
                     fragment.removeLoadingItem()
-                    Toast.makeText(fragment.activity!!.applicationContext, response.error, Toast.LENGTH_LONG).show()
+                    fragment.activity?.let { Toast.makeText(it.applicationContext, response.error, Toast.LENGTH_LONG).show() }
                 }
             } else {
                 fragment.removeLoadingItem()
-                Toast.makeText(fragment.activity!!.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                fragment.activity?.let { Toast.makeText(it.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show() }
             }
         }catch (e: Exception){
             fragment.removeLoadingItem()
-            Toast.makeText(fragment.activity!!.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+            fragment.activity?.let { Toast.makeText(it.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show() }
             e.printStackTrace()
         }
     }

@@ -30,11 +30,11 @@ class TransactionCallback(val fragment: AllTransactionsFragment) : Callback<Tran
                     fragment.appendTransactions(transactionResponse)
                 } else {
                     fragment.removeLoadingItem()
-                    Toast.makeText(fragment.activity!!.applicationContext, transactionResponse.error, Toast.LENGTH_LONG).show()
+                    fragment.activity?.let { Toast.makeText(it.applicationContext, transactionResponse.error, Toast.LENGTH_LONG).show() }
                 }
             } else {
                 fragment.removeLoadingItem()
-                Toast.makeText(fragment.activity!!.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
+                fragment.activity?.let { Toast.makeText(it.applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show() }
             }
         } catch (ex:Exception) {
             ex.printStackTrace()
