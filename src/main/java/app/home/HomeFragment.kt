@@ -698,6 +698,8 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The banner goes with its view; onCreateView makes a new one.
+        try { adView.destroy() } catch (e: Exception) { e.printStackTrace() }
     }
 
     /**

@@ -264,6 +264,6 @@ class MarketFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner goes with its view; onCreateView makes a new one.
-        adView.destroy()
+        try { adView.destroy() } catch (e: Exception) { e.printStackTrace() }
     }
 }
