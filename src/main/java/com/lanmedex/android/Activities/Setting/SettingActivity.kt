@@ -175,7 +175,7 @@ class SettingActivity : AppCompatActivity() {
                 // "myDB" must match the one used elsewhere, or a second database file is opened.
                 if (AppDatabase.instance == null) {
                     synchronized(AppDatabase::class) {
-                        AppDatabase.instance = Room.databaseBuilder(
+                        if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
                             "myDB"
