@@ -66,6 +66,12 @@ object TestBackend {
 
     fun encryptedApiToken() = CryptoUtil.encrypt(API_TOKEN).toString().replace("\n", "")
 
+    /** Waits until no request is in flight, then runs the replies Retrofit posted to the main looper. */
+    fun deliverReplies() {
+        waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Runs the main looper (where Retrofit delivers the callbacks) until [done] holds. */
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L

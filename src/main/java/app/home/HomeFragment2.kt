@@ -181,7 +181,7 @@ class HomeFragment2 : Fragment() {
                     refreshDashboard()
                     refreshProfile()
                 } else {
-                    activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
+                    Toast.makeText(activity, "Oops something went wrong", Toast.LENGTH_LONG).show()
                 }
             }
 

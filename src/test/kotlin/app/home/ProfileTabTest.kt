@@ -1,7 +1,6 @@
 package app.home
 
 import androidx.appcompat.app.AppCompatActivity
-import app.api.ApiService
 import app.model.dashboard.DashboardResponse
 import com.facebook.ads.AudienceNetworkAds
 import com.google.gson.JsonObject
@@ -142,8 +141,7 @@ class ProfileTabTest {
         tab.refreshDashboard()
         tab.refreshProfile()
         activity.supportFragmentManager.beginTransaction().remove(tab).commitNow()
-        waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.deliverReplies()
         assertNull(tab.activity)
     }
 }

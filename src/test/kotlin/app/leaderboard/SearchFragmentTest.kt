@@ -3,7 +3,6 @@ package app.leaderboard
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiService
 import app.model.dashboard.DashboardResponse
 import com.google.gson.Gson
 import app.util.PrefStore
@@ -115,8 +114,7 @@ class SearchFragmentTest {
         // A pull to refresh, then the user leaves the tab before the leaders come back.
         (tab as SearchFragment).loadLeaderboard()
         fragments.beginTransaction().remove(tab).commitNow()
-        TestBackend.waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.deliverReplies()
         assertTrue(tab.activity == null)
     }
 

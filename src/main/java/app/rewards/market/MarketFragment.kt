@@ -101,11 +101,7 @@ class MarketFragment : Fragment() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     stopRefreshing()
-                    try {
-                        Toast.makeText(activity!!, "Oops something went wrong", Toast.LENGTH_LONG).show()
-                    } catch (exp: Exception) {
-                        exp.printStackTrace()
-                    }
+                    activity?.let { Toast.makeText(it, "Oops something went wrong", Toast.LENGTH_LONG).show() }
                 }
             }
 

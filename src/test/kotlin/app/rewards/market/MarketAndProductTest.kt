@@ -18,7 +18,6 @@ import com.lanmedex.android.Base.MainActivity
 import com.lanmedex.android.R
 import android.os.AsyncTask
 import android.os.Looper
-import app.api.ApiService
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -142,8 +141,7 @@ class MarketAndProductTest {
 
         fragment.fetchProducts()
         leave(fragment)
-        waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.deliverReplies()
         assertEquals(shown, ShadowToast.shownToastCount())
     }
 

@@ -1,11 +1,9 @@
 package app.transactions.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import app.api.ApiService
 import app.transactions.ui.adapter.AllTransactionAdapter
 import app.util.CryptoUtil
 import app.util.PrefStore
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 
@@ -100,8 +97,7 @@ class TransactionsTest {
 
         fragment.fetchTransactions()
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
-        TestBackend.waitUntil { ApiService.RetrofitModule.okHttpClient.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.deliverReplies()
         assertEquals(shown, ShadowToast.shownToastCount())
     }
 }
