@@ -1,6 +1,7 @@
 package testing
 
 import android.content.Context
+import android.os.AsyncTask
 import android.os.Looper
 import api.user.AccountResponse
 import app.api.ApiService
@@ -8,8 +9,11 @@ import app.util.CryptoUtil
 import app.util.PrefStore
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
+import com.lanmedex.android.Modules.Database.AppDatabase
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 /** The stand-in server, started once per test run; the app's base URL setting points at it. */
 object TestBackend {
@@ -21,8 +25,15 @@ object TestBackend {
 
     val api: ApiService get() = server.let { ApiService.RetrofitModule.retrofit.create(ApiService::class.java) }
 
-    /** Registers [email] with the server and stores the prefs a sign-in leaves. */
+    /**
+     * Registers [email] with the server and stores the prefs a sign-in leaves. Like a new device, it
+     * starts with no cache: the database that an earlier test's screens opened is closed, once their
+     * queued writes are done, so that no cached answer of theirs shows up here.
+     */
     fun signIn(context: Context, email: String, firstName: String = "Test", lastName: String = "User") {
+        FutureTask {}.also { AsyncTask.SERIAL_EXECUTOR.execute(it) }.get(10, TimeUnit.SECONDS)
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
         val body = JsonObject().apply {
             addProperty("name", "$firstName $lastName")
             addProperty("firstName", firstName)

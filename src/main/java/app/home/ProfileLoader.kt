@@ -15,7 +15,8 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
      * are posted back with runOnUiThread.
      */
     override fun run() {
-        val mContext = homeFragment.activity!!.applicationContext
+        // A tab that is gone by now shows nothing.
+        val mContext = homeFragment.activity?.applicationContext ?: return
         if (AppDatabase.instance == null) {
             synchronized(AppDatabase::class) {
                 if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(mContext.applicationContext, AppDatabase::class.java, "myDB").build()
@@ -33,17 +34,18 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
             AppController.profile = userData.profiles?.get(0)!!
 
             // Views may only be touched on the UI thread.
-            homeFragment.activity!!.runOnUiThread {
+            homeFragment.activity?.runOnUiThread {
+                val context = homeFragment.activity?.applicationContext ?: return@runOnUiThread
 
-                Glide.with(homeFragment.activity!!.applicationContext)
-                    .load(homeFragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
+                Glide.with(context)
+                    .load(context.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
                     .dontAnimate()
                     .placeholder(R.drawable.default_user_white)
                     .into(homeFragment.binding.ivProfilePic)
                 
 
                 // With no saved username this shows just "@".
-                homeFragment.binding.tvUsername.text = "@" + homeFragment.activity!!.applicationContext.getSharedPreferences("Quiz_Store", 0).getString("username", "")
+                homeFragment.binding.tvUsername.text = "@" + context.getSharedPreferences("Quiz_Store", 0).getString("username", "")
                 homeFragment.binding.tvBalance.text = userData.wallets?.get(0)?.balance
                 homeFragment.binding.tvTotalEarned.text = userData.wallets?.get(0)?.earnTillDate
                 homeFragment.binding.tvSpentTillDate.text = userData.wallets?.get(0)?.spentTillDate
