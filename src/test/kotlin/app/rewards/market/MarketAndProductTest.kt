@@ -48,8 +48,6 @@ class MarketAndProductTest {
         ProductActivity.refreshTimer.cancel()
         ProductActivity.refreshTimer = Timer()
         ProductActivity.jsonResponse = ProductsResponse()
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
     }
 
     private fun wallet() = TestBackend.api.getWallet(JsonObject(), TestBackend.bearer(ctx), TestBackend.encryptedApiToken())!!
