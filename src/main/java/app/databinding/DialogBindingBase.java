@@ -22,17 +22,17 @@ public abstract class DialogBindingBase extends ViewDataBinding {
   public final TextView tvVersion;
 
   /**
-   * cardPrimary and cardSecondary are both CardView, and tvMessage and tvTitle both TextView, so
+   * cardPrimary and cardSecondary are both CardView, and tvPrivacy and tvVersion both TextView, so
    * passing either pair in swapped order compiles but attaches the wrong view.
    */
   public DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardPrimary, CardView cardSecondary, ImageView ivClose, LottieAnimationView lottie,
-      RelativeLayout rlContent, TextView tvMessage, TextView tvTitle) {
+      CardView cardPrimary, CardView cardSecondary, ImageView ivLogo, LottieAnimationView lottieLoader,
+      RelativeLayout rlLoader, TextView tvPrivacy, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardPrimary = cardPrimary;
     this.cardSecondary = cardSecondary;
-    this.rlLoader = rlContent;
-    this.tvPrivacy = tvMessage;
-    this.tvVersion = tvTitle;
+    this.rlLoader = rlLoader;
+    this.tvPrivacy = tvPrivacy;
+    this.tvVersion = tvVersion;
   }
 }

@@ -37,10 +37,10 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding
      * bind the wrong views. A slot cast to the wrong type throws ClassCastException in the
      * subclass constructor.
      */
-    public ProductDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, CardView claimCard, CardView congratsCouponCard, CardView congratsDeliveryCard, CardView dialogueCard, CardView popupCancelCard, CardView popupConfirmCard, CardView couponCancelCard, CardView deliveryCancelCard, ImageView backIcon, ImageView productImage, LinearLayout purchasersLayout, CardView recentPurchasersCard, LottieAnimationView lottieLoader, LottieAnimationView lottieCoupon, LottieAnimationView lottieDelivery, RelativeLayout descriptionLayout, RelativeLayout loaderLayout, RelativeLayout popupLayout, RelativeLayout couponPopupLayout, RelativeLayout deliveryPopupLayout, RelativeLayout termsLayout, SwipeRefreshLayout swipeRefresh, TextView amountLabel, TextView claimLabel, TextView descriptionLabel, TextView infoLabel, TextView productNameLabel, TextView shortDescriptLabel, TextView termsLabel)
+    public ProductDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, CardView cvClaim, CardView congratsCouponCard, CardView congratsDeliveryCard, CardView dialogueCard, CardView popupCancelCard, CardView popupConfirmCard, CardView couponCancelCard, CardView deliveryCancelCard, ImageView backIcon, ImageView productImage, LinearLayout purchasersLayout, CardView recentPurchasersCard, LottieAnimationView lottieLoader, LottieAnimationView lottieCoupon, LottieAnimationView lottieDelivery, RelativeLayout rlDescription, RelativeLayout rlLoader, RelativeLayout rlPopup, RelativeLayout rlPopupCoupon, RelativeLayout rlPopupDelivery, RelativeLayout rlTerms, SwipeRefreshLayout swipeRefresh, TextView amountLabel, TextView tvClaim, TextView descriptionLabel, TextView tvInfo, TextView productNameLabel, TextView shortDescriptLabel, TextView termsLabel)
     {
         super(bindingComponent, root, localFieldCount);
-        this.cvClaim = claimCard;
+        this.cvClaim = cvClaim;
         this.popupCancelCard = popupCancelCard;
         this.popupConfirmCard = popupConfirmCard;
         this.couponCancelCard = couponCancelCard;
@@ -49,17 +49,17 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding
         this.productImage = productImage;
         this.purchasersLayout = purchasersLayout;
         this.recentPurchasersCard = recentPurchasersCard;
-        this.rlDescription = descriptionLayout;
-        this.rlLoader = loaderLayout;
-        this.rlPopup = popupLayout;
-        this.rlPopupCoupon = couponPopupLayout;
-        this.rlPopupDelivery = deliveryPopupLayout;
-        this.rlTerms = termsLayout;
+        this.rlDescription = rlDescription;
+        this.rlLoader = rlLoader;
+        this.rlPopup = rlPopup;
+        this.rlPopupCoupon = rlPopupCoupon;
+        this.rlPopupDelivery = rlPopupDelivery;
+        this.rlTerms = rlTerms;
         this.swipeRefresh = swipeRefresh;
         this.amountLabel = amountLabel;
-        this.tvClaim = claimLabel;
+        this.tvClaim = tvClaim;
         this.descriptionLabel = descriptionLabel;
-        this.tvInfo = infoLabel;
+        this.tvInfo = tvInfo;
         this.productNameLabel = productNameLabel;
         this.shortDescriptLabel = shortDescriptLabel;
         this.termsLabel = termsLabel;

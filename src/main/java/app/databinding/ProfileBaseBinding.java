@@ -34,7 +34,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding
      * Positional like the other bases. Swapping two same-typed arguments in a subclass compiles
      * but binds the wrong views; a wrong type fails with ClassCastException during construction.
      */
-    public ProfileBaseBinding(Object bindingComponent, View root, int localFieldCount, CardView dialogueCard, CardView dialogueRateCard, CardView popupCancelCard, CardView popupCancelRateCard, CardView popupConfirmCard, CardView popupConfirmRateCard, CardView popupQueConfirmCard, CardView questionCard, ImageView logoImage, CircleImageView profileImage, LottieAnimationView coinLottie, LottieAnimationView lottieView, RelativeLayout adContainer, RelativeLayout popupLayout, RelativeLayout queLimitPopupLayout, RelativeLayout ratePopupLayout, SwipeRefreshLayout swipeRefresh, TextView inviteLabel, TextView inviteTextLabel, TextView invitedLabel, TextView popupLabel, TextView queLimitLabel, TextView rateLabel, TextView questCountLabel, TextView seeLuckyLabel, TextView startQuestLabel, TextView usernameLabel, TextView walletLabel)
+    public ProfileBaseBinding(Object bindingComponent, View root, int localFieldCount, CardView dialogueCard, CardView dialogueRateCard, CardView popupCancelCard, CardView popupCancelRateCard, CardView popupConfirmCard, CardView popupConfirmRateCard, CardView popupQueConfirmCard, CardView questionCard, ImageView logoImage, CircleImageView profileImage, LottieAnimationView coinLottie, LottieAnimationView lottieView, RelativeLayout adContainer, RelativeLayout rlPopup, RelativeLayout rlPopupQueLimit, RelativeLayout rlPopupRate, SwipeRefreshLayout swipeRefresh, TextView inviteLabel, TextView inviteTextLabel, TextView invitedLabel, TextView popupLabel, TextView queLimitLabel, TextView rateLabel, TextView tvQuestCount, TextView seeLuckyLabel, TextView startQuestLabel, TextView tvUsername, TextView tvWallet)
     {
         super(bindingComponent, root, localFieldCount);
         this.popupCancelCard = popupCancelCard;
@@ -45,9 +45,9 @@ public abstract class ProfileBaseBinding extends ViewDataBinding
         this.questionCard = questionCard;
         this.profileImage = profileImage;
         this.adContainer = adContainer;
-        this.rlPopup = popupLayout;
-        this.rlPopupQueLimit = queLimitPopupLayout;
-        this.rlPopupRate = ratePopupLayout;
+        this.rlPopup = rlPopup;
+        this.rlPopupQueLimit = rlPopupQueLimit;
+        this.rlPopupRate = rlPopupRate;
         this.swipeRefresh = swipeRefresh;
         this.inviteLabel = inviteLabel;
         this.inviteTextLabel = inviteTextLabel;
@@ -55,9 +55,9 @@ public abstract class ProfileBaseBinding extends ViewDataBinding
         this.popupLabel = popupLabel;
         this.queLimitLabel = queLimitLabel;
         this.rateLabel = rateLabel;
-        this.tvQuestCount = questCountLabel;
+        this.tvQuestCount = tvQuestCount;
         this.seeLuckyLabel = seeLuckyLabel;
-        this.tvUsername = usernameLabel;
-        this.tvWallet = walletLabel;
+        this.tvUsername = tvUsername;
+        this.tvWallet = tvWallet;
     }
 }

@@ -44,17 +44,17 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
      * Positional order that mirrors the casts in ProfileBindingImpl, alphabetical by id. Several
      * TextView and ImageView parameters sit next to each other, so a swap compiles silently.
      */
-    public ProfileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView allPurchases, TextView allTransactions, CircleImageView ivProfilePic, ImageView ivSetting, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, LottieAnimationView lottieCoin, LottieAnimationView lottieView, RelativeLayout rlAdContainer, SwipeRefreshLayout swipeRefresh, TextView tvBalance, TextView tvRewarded, TextView tvSpentTillDate, TextView tvTotalAttempt, TextView tvTotalCorrect, TextView tvTotalEarned, TextView tvUsername) {
+    public ProfileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView allPurchases, TextView allTransactions, CircleImageView ivProfilePic, ImageView ivSetting, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, LottieAnimationView lottieCoin, LottieAnimationView lottieView, RelativeLayout rlAdContainer, SwipeRefreshLayout swipeRefresh, TextView tvBalance, TextView tvRewarded, TextView tvSpentTillDate, TextView tvTotalAttempt, TextView tvTotalCorrect, TextView tvTotalEarned, TextView tvUsername) {
         super(_bindingComponent, _root, _localFieldCount);
         this.allPurchases = allPurchases;
         this.allTransactions = allTransactions;
         this.ivProfilePic = ivProfilePic;
         this.ivSetting = ivSetting;
-        this.star1 = ivStar1;
-        this.star2 = ivStar2;
-        this.star3 = ivStar3;
-        this.star4 = ivStar4;
-        this.star5 = ivStar5;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
         this.lottieCoin = lottieCoin;
         this.lottieView = lottieView;
         this.rlAdContainer = rlAdContainer;

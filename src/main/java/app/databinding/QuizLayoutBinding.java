@@ -54,9 +54,9 @@ public abstract class QuizLayoutBinding extends ViewDataBinding {
      * fails a cast. Many neighbouring parameters share a type, so a swap still compiles and only
      * shows up as the wrong view on screen.
      */
-    public QuizLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout fiftyFiftyButton, CardView cvA, CardView cvB, CardView cvBack, CardView cvC, CardView cvD, CardView cvDialogue, CardView cvDialogueF, CardView cvNext, CardView cvPopupCancel, CardView cvPopupConfirm, CardView cvPopupConfirmFifty, ImageView ivInfo, LinearLayout llFiftyInfo, LinearLayout llOptions, LinearLayout llTop, LinearLayout llWatchFifty, LottieAnimationView coinLottieAnimation, LottieAnimationView lottieLoader, LottieAnimationView lottieAnimationView, ProgressBar progressBar, RelativeLayout rlAdContainer, RelativeLayout rlLoader, RelativeLayout rlPopup, RelativeLayout rlPopupFifty, TextView tvA, TextView tvB, TextView tvC, TextView tvCount, TextView tvCountdown, TextView tvD, TextView tvFiftyCount, TextView tvPopup, TextView tvPopupFifty, TextView tvQuestion, TextView tvRewardCount) {
+    public QuizLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout bt5050, CardView cvA, CardView cvB, CardView cvBack, CardView cvC, CardView cvD, CardView cvDialogue, CardView cvDialogueF, CardView cvNext, CardView cvPopupCancel, CardView cvPopupConfirm, CardView cvPopupConfirmFifty, ImageView ivInfo, LinearLayout llFiftyInfo, LinearLayout llOptions, LinearLayout llTop, LinearLayout llWatchFifty, LottieAnimationView lottieCoin, LottieAnimationView lottieLoader, LottieAnimationView lottieView, ProgressBar progressBar, RelativeLayout rlAdContainer, RelativeLayout rlLoader, RelativeLayout rlPopup, RelativeLayout rlPopupFifty, TextView tvA, TextView tvB, TextView tvC, TextView tvCount, TextView tvCountdown, TextView tvD, TextView tvFiftyCount, TextView tvPopup, TextView tvPopupFifty, TextView tvQuestion, TextView tvRewardCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bt5050 = fiftyFiftyButton;
+        this.bt5050 = bt5050;
         this.cvA = cvA;
         this.cvB = cvB;
         this.cvBack = cvBack;
@@ -69,8 +69,8 @@ public abstract class QuizLayoutBinding extends ViewDataBinding {
         this.llFiftyInfo = llFiftyInfo;
         this.llOptions = llOptions;
         this.llWatchFifty = llWatchFifty;
-        this.lottieCoin = coinLottieAnimation;
-        this.lottieView = lottieAnimationView;
+        this.lottieCoin = lottieCoin;
+        this.lottieView = lottieView;
         this.progressBar = progressBar;
         this.rlAdContainer = rlAdContainer;
         this.rlLoader = rlLoader;

@@ -42,7 +42,7 @@ public class SpinWheelBindingImpl extends SpinWheelLayoutBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdsMap));
     }
     private SpinWheelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three Lottie casts in a row: slot 9 is coinLottieAnimation, slot 12 is lottieLoader and
+        // Three Lottie casts in a row: slot 9 is lottieCoin, slot 12 is lottieLoader and
         // slot 10 is lottieView. Only this order keeps them apart.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

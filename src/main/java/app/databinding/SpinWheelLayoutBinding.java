@@ -31,17 +31,17 @@ public abstract class SpinWheelLayoutBinding extends ViewDataBinding {
      * Positional parameters matched to the casts in SpinWheelBindingImpl. lottieLoader and
      * triangle are accepted in that order even though no field here keeps them.
      */
-    public SpinWheelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, LottieAnimationView coinLottieAnimation, LottieAnimationView lottieLoader, LottieAnimationView lottieView, RelativeLayout rlAdContainer, RelativeLayout rlLoader, CardView spinBtn, ImageView triangle, TextView tvCount, TextView tvResult, TextView tvSpin, ImageView wheel) {
+    public SpinWheelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, LottieAnimationView lottieCoin, LottieAnimationView lottieLoader, LottieAnimationView lottieView, RelativeLayout rlAdContainer, RelativeLayout rlLoader, CardView spinBtn, ImageView triangle, TextView tvCount, TextView tvResult, TextView spinLabel, ImageView wheel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
-        this.lottieCoin = coinLottieAnimation;
+        this.lottieCoin = lottieCoin;
         this.lottieView = lottieView;
         this.rlAdContainer = rlAdContainer;
         this.rlLoader = rlLoader;
         this.spinBtn = spinBtn;
         this.tvCount = tvCount;
         this.tvResult = tvResult;
-        this.spinLabel = tvSpin;
+        this.spinLabel = spinLabel;
         this.wheel = wheel;
     }
 }

@@ -25,9 +25,9 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
     /**
      * Arguments are positional and must keep the order of the casts in StoreBindingImpl.
      */
-    public StoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomSheetLayout, Button btnCoins, ImageView ivSheetProduct, RecyclerView recyclerview, RelativeLayout rlAdContainer, SwipeRefreshLayout swipeRefresh, TextView tvSheetDescription, TextView tvSheetPrName) {
+    public StoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomSheetLayout, Button btnCoins, ImageView ivSheetProduct, RecyclerView recyclerView, RelativeLayout rlAdContainer, SwipeRefreshLayout swipeRefresh, TextView tvSheetDescription, TextView tvSheetPrName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerview;
+        this.recyclerView = recyclerView;
         this.rlAdContainer = rlAdContainer;
         this.swipeRefresh = swipeRefresh;
     }
