@@ -14,7 +14,7 @@ import app.api.NetworkUtils
 import app.databinding.SwipeRefreshRecyclerBindingBase
 import app.model.transaction.Transaction
 import app.model.transaction.TransactionsResponse as TransactionResponse
-import app.transactions.ui.adapter.DebitTransactionAdapter
+import app.transactions.ui.adapter.CreditTransactionAdapter
 import app.util.CryptoUtil
 import app.util.PrefStore
 import com.google.gson.JsonObject
@@ -27,7 +27,7 @@ import retrofit2.Response
 
 /**
  * Lists credit transactions. The first page loads when the view is created and on swipe refresh.
- * Later pages are appended by TransactionsScrollListener.
+ * Later pages are appended by CreditTransactionsScrollListener.
  */
 class CreditTransactionsFragment: Fragment() {
 
@@ -37,7 +37,7 @@ class CreditTransactionsFragment: Fragment() {
      * element is a placeholder Transaction() that removeLoadingItem drops again.
      */
     lateinit var transactions: ArrayList<Transaction>
-    var adapter: DebitTransactionAdapter? = null
+    var adapter: CreditTransactionAdapter? = null
     /**
      * The scroll listener sets this before requesting a page, and removeLoadingItem clears it.
      * While it is true, no second page request starts.
@@ -74,7 +74,7 @@ class CreditTransactionsFragment: Fragment() {
             Toast.makeText(activity!!, "No Internet Connection :(", Toast.LENGTH_LONG).show()
         }
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
-        binding.recyclerView.addOnScrollListener(TransactionsScrollListener(this))
+        binding.recyclerView.addOnScrollListener(CreditTransactionsScrollListener(this))
         return binding.root
     }
 
@@ -157,7 +157,7 @@ class CreditTransactionsFragment: Fragment() {
             transactions = response.transactions!!
             // A new adapter is built over the fresh list, so a refresh discards any pages appended
             // before it.
-            adapter = DebitTransactionAdapter(activity!!.applicationContext, transactions)
+            adapter = CreditTransactionAdapter(activity!!.applicationContext, transactions)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.adapter = adapter

@@ -14,7 +14,7 @@ import app.util.PrefStore
  * Requests the next page when the last row comes into view, showing a placeholder row while the
  * request runs.
  */
-class TransactionsScrollListener(private val fragment: CreditTransactionsFragment): RecyclerView.OnScrollListener() {
+class CreditTransactionsScrollListener(private val fragment: CreditTransactionsFragment): RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Don't do anything here
     }

@@ -19,7 +19,7 @@ import java.util.TimeZone
  * Lists entries that have a customerId. Each row shows only the day and the totalAmount, always as
  * a green "+" value.
  */
-class DebitTransactionAdapter(private val context: Context, var transactions: ArrayList<Transaction>) :
+class CreditTransactionAdapter(private val context: Context, var transactions: ArrayList<Transaction>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val itemViewType = 1
