@@ -95,8 +95,7 @@ class CreditTransactionsFragment: Fragment() {
         params.addProperty("email", PrefStore.getString(activity!!.applicationContext, "email"))
         params.addProperty("username", PrefStore.getString(activity!!.applicationContext, "username"))
         params.addProperty("timezone", PrefStore.getString(activity!!.applicationContext, "timezone"))
-        val deviceInfo= AppController.deviceParams
-        params.add("deviceInfo",deviceInfo)
+        params.add("deviceInfo", AppController.deviceParams)
         val apiService = retrofit.create(ApiService::class.java)
         val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(activity!!.applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
         call?.enqueue(object : Callback<TransactionResponse> {

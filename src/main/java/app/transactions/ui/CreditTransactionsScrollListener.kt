@@ -51,8 +51,7 @@ class CreditTransactionsScrollListener(private val fragment: CreditTransactionsF
             // give an offset of 20.
             params.addProperty("offset", fragment.transactions.size - 1)
 
-            val deviceInfo= AppController.deviceParams
-            params.add("deviceInfo",deviceInfo)
+            params.add("deviceInfo", AppController.deviceParams)
             val apiService = retrofit.create(ApiService::class.java)
             val call = apiService.getCreditTransactions(params, "bearer " + CryptoUtil.decrypt(PrefStore.getString(fragment.activity!!.applicationContext, "token")), CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))
             // The result is appended to the list rather than replacing it.

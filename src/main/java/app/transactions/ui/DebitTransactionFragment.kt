@@ -97,8 +97,7 @@ class DebitTransactionFragment : Fragment() {
 
 
             adapter = TransactionAdapter(activity!!.applicationContext, transactionsResponse.transactions as ArrayList<Transaction>)
-            val mLayoutManager = LinearLayoutManager(activity!!.applicationContext)
-            binding.recyclerView.layoutManager = mLayoutManager
+            binding.recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.adapter = adapter
 
