@@ -45,7 +45,7 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val viewHolder: RecyclerView.ViewHolder
-        if (viewType === itemViewType) {
+        if (viewType == itemViewType) {
 
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.single_all_transaction_view, parent, false)
             viewHolder = AllTransactionViewHolder(itemView)
@@ -64,7 +64,7 @@ class AllTransactionAdapter(private val context: Context, var transactions: Arra
 
             if (holder is AllTransactionViewHolder) {
 
-                (holder).setIsRecyclable(false);
+                holder.setIsRecyclable(false)
                 holder.iconImage.setImageDrawable(null)
                 holder.productImage.setImageDrawable(null)
 

@@ -37,7 +37,7 @@ class CreditTransactionAdapter(private val context: Context, var transactions: A
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val viewHolder: RecyclerView.ViewHolder
-        if (viewType === itemViewType) {
+        if (viewType == itemViewType) {
 
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.single_transaction_view, parent, false)
             viewHolder = TransactionViewHolder(itemView)
