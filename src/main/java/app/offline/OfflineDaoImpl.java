@@ -113,7 +113,8 @@ public final class OfflineDaoImpl implements OfflineStore {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
-        // k() is reached only if the insert did not throw; the finally runs h() either way.
+        // setTransactionSuccessful() is reached only if the insert did not throw; the finally runs
+        // endTransaction() either way.
         try {
             this.insertionAdapter.insert(offline);
             this.database.setTransactionSuccessful();
@@ -136,7 +137,7 @@ public final class OfflineDaoImpl implements OfflineStore {
             this.deleteAllStatement.release(stmt);
             throw t;
         }
-        // Success path: h() runs only after k() has completed.
+        // Success path: endTransaction() runs only after setTransactionSuccessful() has completed.
         this.database.endTransaction();
         // hand the shared statement back
         this.deleteAllStatement.release(stmt);
