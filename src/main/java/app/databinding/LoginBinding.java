@@ -15,7 +15,7 @@ import com.lanmedex.android.R;
 /**
  * Slot 0 is the root ConstraintLayout, kept in rootLayout; slots 1 to 7 follow viewIds.
  */
-public class LoginBinding extends DialogBindingBase {
+public class LoginBinding extends LoginBindingBase {
 
     public final ConstraintLayout rootLayout;
 

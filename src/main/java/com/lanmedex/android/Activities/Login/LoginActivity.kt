@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
 import app.api.ApiService
-import app.databinding.DialogBindingBase
+import app.databinding.LoginBindingBase
 import api.user.AccountResponse as UserResponse
 import app.ui.login.FacebookProfileCallback
 import app.ui.login.FcmTokenListener
@@ -55,7 +55,7 @@ import retrofit2.Response
 
 class LoginActivity : AppCompatActivity() {
 
-    private lateinit var binding: DialogBindingBase
+    private lateinit var binding: LoginBindingBase
     private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var googleSignInOptions : GoogleSignInOptions
     private lateinit var callbackManager: CallbackManager
@@ -74,7 +74,7 @@ class LoginActivity : AppCompatActivity() {
         private val clickAnimation = AlphaAnimation(0.9f, 0.3f)
     }
 
-    fun getBinding(): DialogBindingBase {
+    fun getBinding(): LoginBindingBase {
         return binding
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public abstract class DialogBindingBase extends ViewDataBinding {
+public abstract class LoginBindingBase extends ViewDataBinding {
   public final CardView cardPrimary;
 
   public final CardView cardSecondary;
@@ -25,7 +25,7 @@ public abstract class DialogBindingBase extends ViewDataBinding {
    * cardPrimary and cardSecondary are both CardView, and tvPrivacy and tvVersion both TextView, so
    * passing either pair in swapped order compiles but attaches the wrong view.
    */
-  public DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardPrimary, CardView cardSecondary, ImageView ivLogo, LottieAnimationView lottieLoader,
       RelativeLayout rlLoader, TextView tvPrivacy, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
