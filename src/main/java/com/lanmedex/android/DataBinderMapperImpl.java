@@ -26,7 +26,7 @@ import app.databinding.SwipeListBinding;
 import app.databinding.TabsBinding;
 import app.databinding.AccountBinding;
 import app.databinding.ActivitySplashBinding;
-import app.databinding.ActivityWebBinding2;
+import app.databinding.ActivityWebBindingImpl;
 import app.databinding.BottomNavBinding;
 import app.databinding.InviteBinding;
 import app.databinding.LoginBinding;
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEB: {
           if("layout/activity_web_0".equals(tag)) {
-            return new ActivityWebBinding2(component, view);
+            return new ActivityWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }

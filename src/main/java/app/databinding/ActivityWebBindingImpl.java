@@ -13,7 +13,7 @@ import com.lanmedex.android.R;
  *
  * <p>Slot 0 is the root ConstraintLayout and slot 1 the WebView.
  */
-public class ActivityWebBinding2 extends ActivityWebBinding  {
+public class ActivityWebBindingImpl extends ActivityWebBinding  {
 
     public static final SparseIntArray viewIdsMap;
     static {
@@ -22,11 +22,11 @@ public class ActivityWebBinding2 extends ActivityWebBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityWebBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the highest slot, 1, plus the root slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdsMap));
     }
-    private ActivityWebBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[1]
             );
