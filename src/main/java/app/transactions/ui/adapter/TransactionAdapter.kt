@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-class TransactionAdapter(val context: Context, var arrayList: ArrayList<Transaction>) : RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder>() {
+class TransactionAdapter(val context: Context, var transactions: ArrayList<Transaction>) : RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.single_transaction_view, parent, false)
@@ -24,7 +24,7 @@ class TransactionAdapter(val context: Context, var arrayList: ArrayList<Transact
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
         // A missing date throws NullPointerException here. A timestamp that doesn't match the
         // pattern makes parse throw ParseException.
-        val startDateString = arrayList[position].date!!
+        val startDateString = transactions[position].date!!
         // Parse the server's UTC timestamp and show it as a short date
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
         val output = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
@@ -35,7 +35,7 @@ class TransactionAdapter(val context: Context, var arrayList: ArrayList<Transact
         val newDate = output.format(date)
         holder.type.text = newDate
         // The stored amount is shown negated with a leading minus, in red.
-        holder.amount.text = "-" + arrayList[position].totalAmount
+        holder.amount.text = "-" + transactions[position].totalAmount
         holder.amount.setTextColor(ContextCompat.getColor(context, R.color.material_red_400_EF5350))
         // Even positions (0, 2, 4…) get the light grey background, odd ones white.
         if (position % 2 == 0) {
@@ -46,7 +46,7 @@ class TransactionAdapter(val context: Context, var arrayList: ArrayList<Transact
     }
 
     override fun getItemCount(): Int {
-        return arrayList.size
+        return transactions.size
     }
 
     /**
