@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.api.NetworkUtils
 import ads.callbacks.InitListener
 import ads.callbacks.InterstitialAdHandler
-import ads.callbacks.ResponseCallback
+import ads.callbacks.VungleInitCallback
 import app.databinding.BottomNavBaseBinding
 import app.home.HomeFragment
 import app.home.HomeFragment2
@@ -493,7 +493,7 @@ class MainActivity : AppCompatActivity() {
             Vungle.init(
                 applicationContext.getString(R.string.appId_vungle),
                 applicationContext,
-                ResponseCallback()
+                VungleInitCallback()
             )
             // The first Home fragment gets no argument bundle, unlike the one the home tab
             // creates.

@@ -6,7 +6,7 @@ import com.vungle.warren.error.VungleException
 /**
  * All three callbacks have empty bodies, so nothing reacts to the outcome.
  */
-class ResponseCallback: InitCallback {
+class VungleInitCallback: InitCallback {
 
     override fun onSuccess() {
         
