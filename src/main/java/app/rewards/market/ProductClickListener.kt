@@ -14,9 +14,9 @@ class ProductClickListener(private val adapter: ProductAdapter, private val posi
             val intent = Intent(adapter.context, ProductActivity::class.java)
             // NEW_TASK lets startActivity work when context isn't an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            // The product reaches ProductActivity through AppController.api, so it must be set
+            // The product reaches ProductActivity through AppController.selectedProduct, so it must be set
             // before starting.
-            AppController.api = adapter.arrayList.get(position)
+            AppController.selectedProduct = adapter.arrayList.get(position)
             adapter.context.startActivity(intent)
         } else Toast.makeText(adapter.context, "No Internet Connection :(", Toast.LENGTH_LONG).show()
     }

@@ -16,11 +16,11 @@ class InviteListLoader(private val activity: InviteActivity, private val reposit
         } else {
             activity.binding.tvEmpty.visibility = View.VISIBLE
         }
-        activity.adHelper =
+        activity.adapter =
                 InviteSearchAdapter(activity, activity.applicationContext, repository.invites!!)
         activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
-        activity.binding.recyclerView.adapter = activity.adHelper
-        activity.binding.recyclerView.adapter = activity.adHelper
+        activity.binding.recyclerView.adapter = activity.adapter
+        activity.binding.recyclerView.adapter = activity.adapter
         activity.stopRefreshing()
     }
 

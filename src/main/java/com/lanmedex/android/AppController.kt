@@ -197,6 +197,6 @@ class AppController : Application() {
                 }
             }
 
-        var api: Product? = null
+        var selectedProduct: Product? = null
     }
 }

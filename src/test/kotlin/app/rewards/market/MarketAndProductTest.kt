@@ -57,7 +57,7 @@ class MarketAndProductTest {
     private fun openProduct(email: String, prId: String): ActivityController<ProductActivity> {
         TestBackend.signIn(ctx, email)
         PrefStore.putString(ctx, "walletId", "" + wallet().walletId)
-        AppController.api = TestBackend.api.listProducts(JsonObject(), TestBackend.bearer(ctx), TestBackend.encryptedApiToken())!!
+        AppController.selectedProduct = TestBackend.api.listProducts(JsonObject(), TestBackend.bearer(ctx), TestBackend.encryptedApiToken())!!
             .execute().body()!!.products!!.first { it.productId == prId }
         val controller = Robolectric.buildActivity(ProductActivity::class.java).setup()
         waitUntil { b.loaderLayoutGone() && b.productNameLabel.text.isNotEmpty() }
@@ -91,7 +91,7 @@ class MarketAndProductTest {
         first.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProductActivity::class.java.name, started.component!!.className)
-        assertEquals("1", AppController.api!!.productId)
+        assertEquals("1", AppController.selectedProduct!!.productId)
 
         // Offline, the next market view shows the cached list and says so.
         waitUntil { Executors.newSingleThreadExecutor().submit<Boolean> { AppDatabase.instance?.offlineStore()?.load("rewards") != null }.get() }

@@ -27,7 +27,7 @@ import retrofit2.Response
 class InviteActivity : AppCompatActivity() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    lateinit var adHelper: InviteSearchAdapter
+    lateinit var adapter: InviteSearchAdapter
 
     lateinit var binding: PopupListBindingBase
 
@@ -55,7 +55,7 @@ class InviteActivity : AppCompatActivity() {
             // shown instead.
             if(NetworkUtils.isOnline(applicationContext)) {
                 binding.swipeRefresh.isRefreshing = true
-                fetchInviteCode()
+                fetchInvites()
             } else {
                 Toast.makeText(applicationContext, "No Internet Connection :(",Toast.LENGTH_LONG).show()
             }
@@ -82,7 +82,7 @@ class InviteActivity : AppCompatActivity() {
      * Requires a stored "userId"; without one, the !! throws before any request is built. A
      * missing email, username or timezone is sent as JSON null.
      */
-    fun fetchInviteCode() {
+    fun fetchInvites() {
         val retrofit = ApiService.RetrofitModule.retrofit
         val jsonRequest = JsonObject()
         jsonRequest.addProperty("userId", PrefStore.getString(applicationContext,"userId")!!)
@@ -148,7 +148,7 @@ class InviteActivity : AppCompatActivity() {
     fun setupListeners() {
         binding.swipeRefresh.setOnRefreshListener {
             if(NetworkUtils.isOnline(applicationContext)) {
-                fetchInviteCode()
+                fetchInvites()
             } else {
                 Toast.makeText(applicationContext, "No Internet Connection :(",Toast.LENGTH_LONG).show()
                 stopRefreshing()

@@ -98,9 +98,9 @@ class WeeklyLuckyActivity : AppCompatActivity() {
                             if (response.code() == 200) {
                                 // A 200 with an empty body makes this cast throw. The catch below
                                 // then hides the indicator and shows the error Toast.
-                                val quizResponse = response.body() as WeeklyLuckyResponse
-                                if (quizResponse.isStatus) {
-                                    showWeeklyLucky(quizResponse)
+                                val weeklyLuckyResponse = response.body() as WeeklyLuckyResponse
+                                if (weeklyLuckyResponse.isStatus) {
+                                    showWeeklyLucky(weeklyLuckyResponse)
                                 } else {
                                     hideRefresh()
                                     Toast.makeText(
@@ -188,19 +188,19 @@ class WeeklyLuckyActivity : AppCompatActivity() {
                         ).build()
                     }
                 }
-                val weeklyLuckyDao = AppDatabase.instance
+                val database = AppDatabase.instance
                 // When the database or DAO is null, every ?. call in this block yields null and
                 // nothing is written.
-                val lastIndex = weeklyLuckyDao?.offlineStore()?.countOf("weeklyLucky")
-                val savedResponse = weeklyLuckyDao?.offlineStore()?.load("weeklyLucky")
+                val rowCount = database?.offlineStore()?.countOf("weeklyLucky")
+                val savedResponse = database?.offlineStore()?.load("weeklyLucky")
                 val finalStr = Gson().toJson(weeklyLuckyResponse)
                 // no stored row yet: insert, otherwise update the stored one
-                if (lastIndex==null||lastIndex!=0){
+                if (rowCount==null||rowCount!=0){
                     // Reuses the saved row's id so the existing "weeklyLucky" row is overwritten,
                     // not duplicated.
-                    weeklyLuckyDao?.offlineStore()?.update(OfflineResponse(savedResponse?.id, "weeklyLucky", finalStr))
+                    database?.offlineStore()?.update(OfflineResponse(savedResponse?.id, "weeklyLucky", finalStr))
                 } else
-                    weeklyLuckyDao?.offlineStore()?.save(OfflineResponse(null, "weeklyLucky", finalStr))
+                    database?.offlineStore()?.save(OfflineResponse(null, "weeklyLucky", finalStr))
             }
 
         } catch (e : Exception) {

@@ -177,9 +177,9 @@ class ProductActivity : AppCompatActivity() {
                                         "timezone"
                                 )
                         )
-                        // The product id comes from AppController.api, not from the
+                        // The product id comes from AppController.selectedProduct, not from the
                         // shared product field.
-                        userParams.addProperty("prId", AppController.api?.productId)
+                        userParams.addProperty("prId", AppController.selectedProduct?.productId)
                         userParams.add("deviceInfo", AppController.deviceParams)
                         val call = apiClient.getProduct(
                                 userParams,

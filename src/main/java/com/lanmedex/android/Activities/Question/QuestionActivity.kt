@@ -131,7 +131,7 @@ class QuestionActivity : AppCompatActivity() {
 
             //Decryption
             val prefs = PrefStore
-            val ECPHash = AppController.apiSecret()
+            val apiSecret = AppController.apiSecret()
 
 
             val params=JsonObject()
@@ -141,7 +141,7 @@ class QuestionActivity : AppCompatActivity() {
             params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
             params.add("deviceInfo", AppController.deviceParams)
 
-            val call: Call<AttemptsResponse?>?= RetrofitModule.retrofit.create(ApiService::class.java).getTodayAttempts(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+            val call: Call<AttemptsResponse?>?= RetrofitModule.retrofit.create(ApiService::class.java).getTodayAttempts(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
             call?.enqueue(object : Callback<AttemptsResponse?> {
                 override fun onResponse(call: Call<AttemptsResponse?>?, response: Response<AttemptsResponse?>?) {
                     if(response!=null && response.code() == 200){
@@ -160,7 +160,7 @@ class QuestionActivity : AppCompatActivity() {
                             params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
                             params.add("deviceInfo", AppController.deviceParams)
 
-                            val call: Call<QuizResponse?>? = RetrofitModule.retrofit.create(ApiService::class.java).getTodayQuestions(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+                            val call: Call<QuizResponse?>? = RetrofitModule.retrofit.create(ApiService::class.java).getTodayQuestions(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
                             call?.enqueue(QuestionLoadCallback(this@QuestionActivity))
                         } else {
                             hideLoader()
@@ -255,7 +255,7 @@ class QuestionActivity : AppCompatActivity() {
     fun submitAnswer(correct:Boolean,selection: String) {
         //Decryption
         val prefs = PrefStore
-        val ECPHash = AppController.apiSecret()
+        val apiSecret = AppController.apiSecret()
 
         val params=JsonObject()
         params.addProperty("userId", prefs.getString(applicationContext, "userId")!!)
@@ -311,7 +311,7 @@ class QuestionActivity : AppCompatActivity() {
         val bundle = Bundle()
         firebaseAnalytics.logEvent("question_attempted", bundle)
 
-        val call : Call<CheckResult?>?= RetrofitModule.retrofit.create(ApiService::class.java).addAttempt(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+        val call : Call<CheckResult?>?= RetrofitModule.retrofit.create(ApiService::class.java).addAttempt(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
         call?.enqueue(object : Callback<CheckResult?> {
             override fun onResponse(call: Call<CheckResult?>?, response: Response<CheckResult?>?) {
                 if(response!=null && response.code() == 200){
@@ -455,7 +455,7 @@ class QuestionActivity : AppCompatActivity() {
         binding.rlLoader.visibility = View.VISIBLE
         //Decryption
         val prefs = PrefStore
-        val ECPHash = AppController.apiSecret()
+        val apiSecret = AppController.apiSecret()
 
         val params=JsonObject()
         params.addProperty("userId", prefs.getString(applicationContext, "userId")!!)
@@ -465,7 +465,7 @@ class QuestionActivity : AppCompatActivity() {
         params.addProperty("type", "fifty")
         params.add("deviceInfo", AppController.deviceParams)
 
-        val call: Call<CheckResult?>? = RetrofitModule.retrofit.create(ApiService::class.java).addFiftyReward(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+        val call: Call<CheckResult?>? = RetrofitModule.retrofit.create(ApiService::class.java).addFiftyReward(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
         call?.enqueue(object : Callback<CheckResult?> {
             override fun onResponse(call: Call<CheckResult?>?, response: Response<CheckResult?>?) {
                 if(response!=null && response.code() == 200){
