@@ -549,8 +549,8 @@ class MainActivity : AppCompatActivity() {
         // missing or empty "username" in "Quiz_Store" sends the user to LoginActivity and closes
         // this activity.
         val sharedPref = applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE)
-        val fullname = sharedPref.getString("username", "")
-        if (fullname.isNullOrEmpty()) {
+        val username = sharedPref.getString("username", "")
+        if (username.isNullOrEmpty()) {
             val intent = Intent(applicationContext, LoginActivity::class.java)
             startActivity(intent)
             finish()

@@ -59,7 +59,7 @@ class LoginActivity : AppCompatActivity() {
     private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var googleSignInOptions : GoogleSignInOptions
     private lateinit var callbackManager: CallbackManager
-    private val requestCode = 1
+    private val googleSignInRequestCode = 1
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     companion object{
@@ -99,27 +99,27 @@ class LoginActivity : AppCompatActivity() {
                     CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))?.enqueue(object : Callback<UserResponse> {
                 override fun onResponse(call: Call<UserResponse>?, response: Response<UserResponse>?) {
                     if (response != null && response.code() == 200) {
-                        val d: UserResponse = response.body() as UserResponse
-                        if (d.status) {
-                            if (d.account?.get(0)?.username != null && !d.account?.get(0)?.username.equals("null") && d.account?.get(0)?.username?.length!! > 2) {
-                                PrefStore.putString(applicationContext, "username", "" + d.account?.get(0)?.username)
-                                PrefStore.putString(applicationContext, "fistName", "" + d.account?.get(0)?.firstName)
-                                PrefStore.putString(applicationContext, "lastName", "" + d.account?.get(0)?.lastName)
-                                PrefStore.putString(applicationContext, "profilePic", "" + d.account?.get(0)?.profile?.profilePic)
-                                PrefStore.putString(applicationContext, "userId", "" + d.account?.get(0)?.id)
-                                PrefStore.putString(applicationContext, "uuid", "" + d.account?.get(0)?.uuid)
-                                PrefStore.putString(applicationContext, "email", "" + d.account?.get(0)?.email)
-                                PrefStore.putString(applicationContext, "timezone", "" + d.account?.get(0)?.profile?.deviceInfo?.timezone)
-                                PrefStore.putString(applicationContext, "inviteCode", "" + d.account?.get(0)?.inviteCode)
-                                PrefStore.putString(applicationContext, "token", "" + CryptoUtil.encrypt("" + d.token))
+                        val userResponse: UserResponse = response.body() as UserResponse
+                        if (userResponse.status) {
+                            if (userResponse.account?.get(0)?.username != null && !userResponse.account?.get(0)?.username.equals("null") && userResponse.account?.get(0)?.username?.length!! > 2) {
+                                PrefStore.putString(applicationContext, "username", "" + userResponse.account?.get(0)?.username)
+                                PrefStore.putString(applicationContext, "fistName", "" + userResponse.account?.get(0)?.firstName)
+                                PrefStore.putString(applicationContext, "lastName", "" + userResponse.account?.get(0)?.lastName)
+                                PrefStore.putString(applicationContext, "profilePic", "" + userResponse.account?.get(0)?.profile?.profilePic)
+                                PrefStore.putString(applicationContext, "userId", "" + userResponse.account?.get(0)?.id)
+                                PrefStore.putString(applicationContext, "uuid", "" + userResponse.account?.get(0)?.uuid)
+                                PrefStore.putString(applicationContext, "email", "" + userResponse.account?.get(0)?.email)
+                                PrefStore.putString(applicationContext, "timezone", "" + userResponse.account?.get(0)?.profile?.deviceInfo?.timezone)
+                                PrefStore.putString(applicationContext, "inviteCode", "" + userResponse.account?.get(0)?.inviteCode)
+                                PrefStore.putString(applicationContext, "token", "" + CryptoUtil.encrypt("" + userResponse.token))
                                 val bundle = Bundle()
                                 bundle.putString(FirebaseAnalytics.Param.METHOD, "login")
                                 bundle.putString(FirebaseAnalytics.Param.MEDIUM, loginType)
                                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
-                                FirebaseCrashlytics.getInstance().setUserId("" + d.account?.get(0)?.uuid)
-                                FirebaseCrashlytics.getInstance().setCustomKey("username", "" + d.account?.get(0)?.username)
+                                FirebaseCrashlytics.getInstance().setUserId("" + userResponse.account?.get(0)?.uuid)
+                                FirebaseCrashlytics.getInstance().setCustomKey("username", "" + userResponse.account?.get(0)?.username)
                                 binding.rlLoader.visibility = View.GONE
-                                if (d.account?.get(0)?.status!! == "active") {
+                                if (userResponse.account?.get(0)?.status!! == "active") {
                                     val intent = Intent(this@LoginActivity, MainActivity::class.java)
                                     startActivity(intent)
                                     finish()
@@ -210,7 +210,7 @@ class LoginActivity : AppCompatActivity() {
             p.printStackTrace()
         }
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == this.requestCode){
+        if(requestCode == googleSignInRequestCode){
                 val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
                     val account = task.getResult(ApiException::class.java)
@@ -328,7 +328,7 @@ class LoginActivity : AppCompatActivity() {
                         it.startAnimation(clickAnimation)
                         binding.rlLoader.visibility = View.VISIBLE
                         val signInIntent = googleSignInClient.signInIntent
-                        startActivityForResult(signInIntent, requestCode)
+                        startActivityForResult(signInIntent, googleSignInRequestCode)
                     }else{
                         Toast.makeText(this@LoginActivity, "Please download the app from Google Play Store", Toast.LENGTH_LONG).show()
                         finish()
