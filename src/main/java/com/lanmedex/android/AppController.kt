@@ -70,8 +70,7 @@ class AppController : Application() {
          */
         val appContext: Context? get() {
             synchronized(this) {
-                val controller = instance!!
-                return controller.applicationContext
+                return instance!!.applicationContext
             }
         }
         /**

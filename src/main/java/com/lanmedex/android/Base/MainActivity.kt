@@ -346,7 +346,6 @@ class MainActivity : AppCompatActivity() {
      */
     fun showFragment(fragment: Fragment, tag: String) {
         try {
-            val supportFragmentManager = supportFragmentManager
             fragmentTransaction = supportFragmentManager.beginTransaction();
             val currentFragment: Fragment? = supportFragmentManager.primaryNavigationFragment;
             if (null != currentFragment) {

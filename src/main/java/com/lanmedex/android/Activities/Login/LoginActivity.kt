@@ -264,8 +264,6 @@ class LoginActivity : AppCompatActivity() {
             Toast.makeText(applicationContext, "You can't run this app", Toast.LENGTH_LONG).show()
             finish()
         }
-        val data = this@LoginActivity.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE)
-        var yourName = data.getString("username", "")
         binding.tvVersion.text = "v1.1.857"
         callbackManager = CallbackManager.Factory.create()
         binding.cardPrimary.setOnClickListener{
@@ -292,7 +290,6 @@ class LoginActivity : AppCompatActivity() {
                                     if (AccessToken.getCurrentAccessToken() != null) {
                                         val profile = Profile.getCurrentProfile()
                                         if (profile != null) {
-                                            val name: String =  "" + profile.name
                                             val graphRequest: GraphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, FacebookProfileCallback(this@LoginActivity, profile))
                                             val bundle = Bundle()
                                             bundle.putString("fields", "id, name, first_name, last_name, email, picture")

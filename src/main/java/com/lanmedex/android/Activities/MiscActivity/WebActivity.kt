@@ -33,7 +33,6 @@ class WebActivity : AppCompatActivity() {
         binding.webView.settings.builtInZoomControls = true
 
         // extract extra from intent
-        val intent = intent
         if (intent.hasExtra("url")) {
             // A null "url" extra becomes the text "null" through toString() and is passed to
             // loadUrl as is.

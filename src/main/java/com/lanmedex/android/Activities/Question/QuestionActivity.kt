@@ -72,11 +72,9 @@ class QuestionActivity : AppCompatActivity() {
         firebaseAnalytics.logEvent("screenView_question", bundle);
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_question)
-        val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.bounce_interpolator)
         binding.progressBar.max = 9
 
         mInterstitialAd= InterstitialAd(this, getString(R.string.fbAds_interstitialQuestion))
-        val adMobAd=getString(R.string.adMob_interstitialQuestion)
         mInterstitialAd.setAdListener(InterstitialReloadListener())
         mInterstitialAd.loadAd()
 

@@ -60,7 +60,6 @@ class ChangeActivity : AppCompatActivity() {
 		val b = Bundle()
 		firebaseAnalytics.logEvent("screenView_changeInfo", b)
 
-		val intent = intent
 		try {
 			binding = DataBindingUtil.setContentView(this, R.layout.activity_change)
 

@@ -108,9 +108,7 @@ class SettingActivity : AppCompatActivity() {
                                 // Only the first entry is used. An empty list or null data throws
                                 // inside the inner try, so the profile is left unchanged and no
                                 // toast appears.
-                                val profile =
-                                    profileDetailsResponse.profiles?.get(0)
-                                AppController.profile = profile!!
+                                AppController.profile = profileDetailsResponse.profiles?.get(0)!!
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
