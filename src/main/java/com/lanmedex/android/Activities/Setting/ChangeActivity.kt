@@ -1,5 +1,6 @@
 package com.lanmedex.android.Activities.Setting
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -66,9 +67,9 @@ class ChangeActivity : AppCompatActivity() {
 			// WHEN USERNAME LAYOUT SHOULD BE VISIBLE
 			if (intent.hasExtra("username")) {
 				isUsernameEdit = true
-				username = applicationContext.getSharedPreferences("Quiz_Store", 0).getString("username", "").toString()
+				username = applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", "").toString()
 				binding.llUserName.visibility = View.VISIBLE
-				binding.etUserName.setText(applicationContext.getSharedPreferences("Quiz_Store", 0).getString("username", ""))
+				binding.etUserName.setText(applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", ""))
 				binding.etUserName.filters = arrayOf(LowerCaseFilter())
 			}
 
