@@ -440,7 +440,7 @@ class MainActivity : AppCompatActivity() {
             )
             bounceAnimation =
                 AnimationUtils.loadAnimation(applicationContext, R.anim.bounce_interpolator)
-            // If RootDetector or the build checks throw, the exception is printed and the activity
+            // If RootBeer or the build checks throw, the exception is printed and the activity
             // carries on as if the checks had passed.
             try {
 

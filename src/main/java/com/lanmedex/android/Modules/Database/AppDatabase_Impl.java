@@ -28,7 +28,7 @@ import java.util.Set;
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
-   * volatile so that a reader outside the lock in offlineDao() sees a fully constructed instance
+   * volatile so that a reader outside the lock in offlineStore() sees a fully constructed instance
    * once the field is non-null.
    */
   public volatile OfflineStore offlineDao;
