@@ -6,11 +6,11 @@ import android.view.View
  * The activity must be an InviteActivity. Action 0 finishes it, 1 hides its popup, and any other
  * code throws.
  */
-class ButtonClickListener(private val action: Int, private val activity: Any): View.OnClickListener {
+class ButtonClickListener(private val action: Int, private val activity: InviteActivity): View.OnClickListener {
     override fun onClick(view: View?) {
         when(action) {
-            0 -> (activity as InviteActivity).finish()
-            1 -> (activity as InviteActivity).binding.rlPopup.visibility = View.GONE
+            0 -> activity.finish()
+            1 -> activity.binding.rlPopup.visibility = View.GONE
             else -> throw NullPointerException()
         }
     }
