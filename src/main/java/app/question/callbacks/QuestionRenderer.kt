@@ -35,7 +35,7 @@ class QuestionRenderer(val activity: QuestionActivity, val response: QuizRespons
         activity.binding.tvC.text = response.questions?.get(0)?.optionC?.split(*charArrayOf())?.joinToString(" ", transform = OptionTextMapper.OPTION_C_MAPPER)
         activity.binding.tvD.text = response.questions?.get(0)?.optionD?.split(*charArrayOf())?.joinToString(" ", transform = OptionTextMapper.OPTION_D_MAPPER)
         activity.binding.tvCount.text = response.attemptsCount.toString() + "/" + "25"
-        QuestionActivity.streak = response.attemptsCount!!
+        QuestionActivity.todayAttempts = response.attemptsCount!!
         if (QuestionActivity.attemptCount <= 2) {
             activity.binding.tvFiftyCount.text = (2 - QuestionActivity.attemptCount).toString()
             activity.binding.tvRewardCount.text = ""

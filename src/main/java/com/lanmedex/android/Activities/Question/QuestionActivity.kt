@@ -52,7 +52,7 @@ class QuestionActivity : AppCompatActivity() {
         var isRetrying: Boolean=false
         lateinit var mInterstitialAd: InterstitialAd
         var isTimeout: Boolean=false
-        var streak: Int=0
+        var todayAttempts: Int=0
         @JvmField var category: String = ""
         lateinit var jsonResponse: QuizResponse
     }
@@ -330,10 +330,10 @@ class QuestionActivity : AppCompatActivity() {
                         }
 
                         if (isCorrect) {
-                            if(streak > 4) {
+                            if(todayAttempts > 4) {
                                 showInterstitialAd(true) }
                         } else {
-                            if(streak > 4) {
+                            if(todayAttempts > 4) {
                                 showInterstitialAd(false) }
                         }
                         isCorrect = false
