@@ -149,7 +149,7 @@ class LoginActivity : AppCompatActivity() {
                 }
 
             })
-        }catch (wx: Exception){
+        }catch (e: Exception){
             binding.rlLoader.visibility = View.GONE
             Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
         }
@@ -206,8 +206,8 @@ class LoginActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
             callbackManager.onActivityResult(requestCode, resultCode, data)
-        }catch (p: Exception){
-            p.printStackTrace()
+        }catch (e: Exception){
+            e.printStackTrace()
         }
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == googleSignInRequestCode){
@@ -224,7 +224,7 @@ class LoginActivity : AppCompatActivity() {
                         firstName = fullName[0]
                     loginWithServer("" + account?.displayName, firstName,lastName, "" + account?.email, "" + account?.photoUrl, "Google")
                     googleSignInClient.signOut()
-                }catch (s: Exception){
+                }catch (e: Exception){
                     Toast.makeText(this, "Google sign in failed :(", Toast.LENGTH_LONG).show()
                     binding.rlLoader.visibility = View.GONE
                 }
@@ -302,7 +302,7 @@ class LoginActivity : AppCompatActivity() {
                             }
                             )
                             LoginManager.getInstance().logInWithReadPermissions(this@LoginActivity, listOf("email", "public_profile"))
-                        }catch (es: Exception){es.printStackTrace()}
+                        }catch (e: Exception){e.printStackTrace()}
                     }else{
                         Toast.makeText(this@LoginActivity, "Please download the app from Google Play Store", Toast.LENGTH_LONG).show()
                         finish()
