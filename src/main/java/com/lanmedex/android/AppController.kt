@@ -70,8 +70,7 @@ class AppController : Application() {
          */
         val appContext: Context? get() {
             synchronized(this) {
-                val controller = instance!!
-                return controller.applicationContext
+                return instance!!.applicationContext
             }
         }
         /**
@@ -197,6 +196,6 @@ class AppController : Application() {
                 }
             }
 
-        var api: Product? = null
+        var selectedProduct: Product? = null
     }
 }

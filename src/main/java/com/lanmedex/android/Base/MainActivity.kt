@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.api.NetworkUtils
 import ads.callbacks.InitListener
 import ads.callbacks.InterstitialAdHandler
-import ads.callbacks.ResponseCallback
+import ads.callbacks.VungleInitCallback
 import app.databinding.BottomNavBaseBinding
 import app.home.HomeFragment
 import app.home.HomeFragment2
@@ -346,7 +346,6 @@ class MainActivity : AppCompatActivity() {
      */
     fun showFragment(fragment: Fragment, tag: String) {
         try {
-            val supportFragmentManager = supportFragmentManager
             fragmentTransaction = supportFragmentManager.beginTransaction();
             val currentFragment: Fragment? = supportFragmentManager.primaryNavigationFragment;
             if (null != currentFragment) {
@@ -441,7 +440,7 @@ class MainActivity : AppCompatActivity() {
             )
             bounceAnimation =
                 AnimationUtils.loadAnimation(applicationContext, R.anim.bounce_interpolator)
-            // If RootDetector or the build checks throw, the exception is printed and the activity
+            // If RootBeer or the build checks throw, the exception is printed and the activity
             // carries on as if the checks had passed.
             try {
 
@@ -493,7 +492,7 @@ class MainActivity : AppCompatActivity() {
             Vungle.init(
                 applicationContext.getString(R.string.appId_vungle),
                 applicationContext,
-                ResponseCallback()
+                VungleInitCallback()
             )
             // The first Home fragment gets no argument bundle, unlike the one the home tab
             // creates.
@@ -549,8 +548,8 @@ class MainActivity : AppCompatActivity() {
         // missing or empty "username" in "Quiz_Store" sends the user to LoginActivity and closes
         // this activity.
         val sharedPref = applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE)
-        val fullname = sharedPref.getString("username", "")
-        if (fullname.isNullOrEmpty()) {
+        val username = sharedPref.getString("username", "")
+        if (username.isNullOrEmpty()) {
             val intent = Intent(applicationContext, LoginActivity::class.java)
             startActivity(intent)
             finish()

@@ -59,7 +59,7 @@ class LoginActivity : AppCompatActivity() {
     private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var googleSignInOptions : GoogleSignInOptions
     private lateinit var callbackManager: CallbackManager
-    private val requestCode = 1
+    private val googleSignInRequestCode = 1
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     companion object{
@@ -99,27 +99,27 @@ class LoginActivity : AppCompatActivity() {
                     CryptoUtil.encrypt(AppController.apiSecret()).toString().replace("\n", ""))?.enqueue(object : Callback<UserResponse> {
                 override fun onResponse(call: Call<UserResponse>?, response: Response<UserResponse>?) {
                     if (response != null && response.code() == 200) {
-                        val d: UserResponse = response.body() as UserResponse
-                        if (d.status) {
-                            if (d.account?.get(0)?.username != null && !d.account?.get(0)?.username.equals("null") && d.account?.get(0)?.username?.length!! > 2) {
-                                PrefStore.putString(applicationContext, "username", "" + d.account?.get(0)?.username)
-                                PrefStore.putString(applicationContext, "fistName", "" + d.account?.get(0)?.firstName)
-                                PrefStore.putString(applicationContext, "lastName", "" + d.account?.get(0)?.lastName)
-                                PrefStore.putString(applicationContext, "profilePic", "" + d.account?.get(0)?.profile?.profilePic)
-                                PrefStore.putString(applicationContext, "userId", "" + d.account?.get(0)?.id)
-                                PrefStore.putString(applicationContext, "uuid", "" + d.account?.get(0)?.uuid)
-                                PrefStore.putString(applicationContext, "email", "" + d.account?.get(0)?.email)
-                                PrefStore.putString(applicationContext, "timezone", "" + d.account?.get(0)?.profile?.deviceInfo?.timezone)
-                                PrefStore.putString(applicationContext, "inviteCode", "" + d.account?.get(0)?.inviteCode)
-                                PrefStore.putString(applicationContext, "token", "" + CryptoUtil.encrypt("" + d.token))
+                        val userResponse: UserResponse = response.body() as UserResponse
+                        if (userResponse.status) {
+                            if (userResponse.account?.get(0)?.username != null && !userResponse.account?.get(0)?.username.equals("null") && userResponse.account?.get(0)?.username?.length!! > 2) {
+                                PrefStore.putString(applicationContext, "username", "" + userResponse.account?.get(0)?.username)
+                                PrefStore.putString(applicationContext, "fistName", "" + userResponse.account?.get(0)?.firstName)
+                                PrefStore.putString(applicationContext, "lastName", "" + userResponse.account?.get(0)?.lastName)
+                                PrefStore.putString(applicationContext, "profilePic", "" + userResponse.account?.get(0)?.profile?.profilePic)
+                                PrefStore.putString(applicationContext, "userId", "" + userResponse.account?.get(0)?.id)
+                                PrefStore.putString(applicationContext, "uuid", "" + userResponse.account?.get(0)?.uuid)
+                                PrefStore.putString(applicationContext, "email", "" + userResponse.account?.get(0)?.email)
+                                PrefStore.putString(applicationContext, "timezone", "" + userResponse.account?.get(0)?.profile?.deviceInfo?.timezone)
+                                PrefStore.putString(applicationContext, "inviteCode", "" + userResponse.account?.get(0)?.inviteCode)
+                                PrefStore.putString(applicationContext, "token", "" + CryptoUtil.encrypt("" + userResponse.token))
                                 val bundle = Bundle()
                                 bundle.putString(FirebaseAnalytics.Param.METHOD, "login")
                                 bundle.putString(FirebaseAnalytics.Param.MEDIUM, loginType)
                                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
-                                FirebaseCrashlytics.getInstance().setUserId("" + d.account?.get(0)?.uuid)
-                                FirebaseCrashlytics.getInstance().setCustomKey("username", "" + d.account?.get(0)?.username)
+                                FirebaseCrashlytics.getInstance().setUserId("" + userResponse.account?.get(0)?.uuid)
+                                FirebaseCrashlytics.getInstance().setCustomKey("username", "" + userResponse.account?.get(0)?.username)
                                 binding.rlLoader.visibility = View.GONE
-                                if (d.account?.get(0)?.status!! == "active") {
+                                if (userResponse.account?.get(0)?.status!! == "active") {
                                     val intent = Intent(this@LoginActivity, MainActivity::class.java)
                                     startActivity(intent)
                                     finish()
@@ -149,7 +149,7 @@ class LoginActivity : AppCompatActivity() {
                 }
 
             })
-        }catch (wx: Exception){
+        }catch (e: Exception){
             binding.rlLoader.visibility = View.GONE
             Toast.makeText(applicationContext, "Oops something went wrong", Toast.LENGTH_LONG).show()
         }
@@ -206,11 +206,11 @@ class LoginActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
             callbackManager.onActivityResult(requestCode, resultCode, data)
-        }catch (p: Exception){
-            p.printStackTrace()
+        }catch (e: Exception){
+            e.printStackTrace()
         }
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == this.requestCode){
+        if(requestCode == googleSignInRequestCode){
                 val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
                     val account = task.getResult(ApiException::class.java)
@@ -224,7 +224,7 @@ class LoginActivity : AppCompatActivity() {
                         firstName = fullName[0]
                     loginWithServer("" + account?.displayName, firstName,lastName, "" + account?.email, "" + account?.photoUrl, "Google")
                     googleSignInClient.signOut()
-                }catch (s: Exception){
+                }catch (e: Exception){
                     Toast.makeText(this, "Google sign in failed :(", Toast.LENGTH_LONG).show()
                     binding.rlLoader.visibility = View.GONE
                 }
@@ -264,8 +264,6 @@ class LoginActivity : AppCompatActivity() {
             Toast.makeText(applicationContext, "You can't run this app", Toast.LENGTH_LONG).show()
             finish()
         }
-        val data = this@LoginActivity.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE)
-        var yourName = data.getString("username", "")
         binding.tvVersion.text = "v1.1.857"
         callbackManager = CallbackManager.Factory.create()
         binding.cardPrimary.setOnClickListener{
@@ -292,7 +290,6 @@ class LoginActivity : AppCompatActivity() {
                                     if (AccessToken.getCurrentAccessToken() != null) {
                                         val profile = Profile.getCurrentProfile()
                                         if (profile != null) {
-                                            val name: String =  "" + profile.name
                                             val graphRequest: GraphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, FacebookProfileCallback(this@LoginActivity, profile))
                                             val bundle = Bundle()
                                             bundle.putString("fields", "id, name, first_name, last_name, email, picture")
@@ -305,7 +302,7 @@ class LoginActivity : AppCompatActivity() {
                             }
                             )
                             LoginManager.getInstance().logInWithReadPermissions(this@LoginActivity, listOf("email", "public_profile"))
-                        }catch (es: Exception){es.printStackTrace()}
+                        }catch (e: Exception){e.printStackTrace()}
                     }else{
                         Toast.makeText(this@LoginActivity, "Please download the app from Google Play Store", Toast.LENGTH_LONG).show()
                         finish()
@@ -328,7 +325,7 @@ class LoginActivity : AppCompatActivity() {
                         it.startAnimation(clickAnimation)
                         binding.rlLoader.visibility = View.VISIBLE
                         val signInIntent = googleSignInClient.signInIntent
-                        startActivityForResult(signInIntent, requestCode)
+                        startActivityForResult(signInIntent, googleSignInRequestCode)
                     }else{
                         Toast.makeText(this@LoginActivity, "Please download the app from Google Play Store", Toast.LENGTH_LONG).show()
                         finish()

@@ -52,7 +52,7 @@ class QuestionActivity : AppCompatActivity() {
         var isRetrying: Boolean=false
         lateinit var mInterstitialAd: InterstitialAd
         var isTimeout: Boolean=false
-        var streak: Int=0
+        var todayAttempts: Int=0
         @JvmField var category: String = ""
         lateinit var jsonResponse: QuizResponse
     }
@@ -72,11 +72,9 @@ class QuestionActivity : AppCompatActivity() {
         firebaseAnalytics.logEvent("screenView_question", bundle);
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_question)
-        val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.bounce_interpolator)
         binding.progressBar.max = 9
 
         mInterstitialAd= InterstitialAd(this, getString(R.string.fbAds_interstitialQuestion))
-        val adMobAd=getString(R.string.adMob_interstitialQuestion)
         mInterstitialAd.setAdListener(InterstitialReloadListener())
         mInterstitialAd.loadAd()
 
@@ -131,7 +129,7 @@ class QuestionActivity : AppCompatActivity() {
 
             //Decryption
             val prefs = PrefStore
-            val ECPHash = AppController.apiSecret()
+            val apiSecret = AppController.apiSecret()
 
 
             val params=JsonObject()
@@ -141,7 +139,7 @@ class QuestionActivity : AppCompatActivity() {
             params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
             params.add("deviceInfo", AppController.deviceParams)
 
-            val call: Call<AttemptsResponse?>?= RetrofitModule.retrofit.create(ApiService::class.java).getTodayAttempts(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+            val call: Call<AttemptsResponse?>?= RetrofitModule.retrofit.create(ApiService::class.java).getTodayAttempts(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
             call?.enqueue(object : Callback<AttemptsResponse?> {
                 override fun onResponse(call: Call<AttemptsResponse?>?, response: Response<AttemptsResponse?>?) {
                     if(response!=null && response.code() == 200){
@@ -160,7 +158,7 @@ class QuestionActivity : AppCompatActivity() {
                             params.addProperty("timezone", prefs.getString(applicationContext,"timezone"))
                             params.add("deviceInfo", AppController.deviceParams)
 
-                            val call: Call<QuizResponse?>? = RetrofitModule.retrofit.create(ApiService::class.java).getTodayQuestions(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+                            val call: Call<QuizResponse?>? = RetrofitModule.retrofit.create(ApiService::class.java).getTodayQuestions(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
                             call?.enqueue(QuestionLoadCallback(this@QuestionActivity))
                         } else {
                             hideLoader()
@@ -255,7 +253,7 @@ class QuestionActivity : AppCompatActivity() {
     fun submitAnswer(correct:Boolean,selection: String) {
         //Decryption
         val prefs = PrefStore
-        val ECPHash = AppController.apiSecret()
+        val apiSecret = AppController.apiSecret()
 
         val params=JsonObject()
         params.addProperty("userId", prefs.getString(applicationContext, "userId")!!)
@@ -311,7 +309,7 @@ class QuestionActivity : AppCompatActivity() {
         val bundle = Bundle()
         firebaseAnalytics.logEvent("question_attempted", bundle)
 
-        val call : Call<CheckResult?>?= RetrofitModule.retrofit.create(ApiService::class.java).addAttempt(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+        val call : Call<CheckResult?>?= RetrofitModule.retrofit.create(ApiService::class.java).addAttempt(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
         call?.enqueue(object : Callback<CheckResult?> {
             override fun onResponse(call: Call<CheckResult?>?, response: Response<CheckResult?>?) {
                 if(response!=null && response.code() == 200){
@@ -332,10 +330,10 @@ class QuestionActivity : AppCompatActivity() {
                         }
 
                         if (isCorrect) {
-                            if(streak > 4) {
+                            if(todayAttempts > 4) {
                                 showInterstitialAd(true) }
                         } else {
-                            if(streak > 4) {
+                            if(todayAttempts > 4) {
                                 showInterstitialAd(false) }
                         }
                         isCorrect = false
@@ -455,7 +453,7 @@ class QuestionActivity : AppCompatActivity() {
         binding.rlLoader.visibility = View.VISIBLE
         //Decryption
         val prefs = PrefStore
-        val ECPHash = AppController.apiSecret()
+        val apiSecret = AppController.apiSecret()
 
         val params=JsonObject()
         params.addProperty("userId", prefs.getString(applicationContext, "userId")!!)
@@ -465,7 +463,7 @@ class QuestionActivity : AppCompatActivity() {
         params.addProperty("type", "fifty")
         params.add("deviceInfo", AppController.deviceParams)
 
-        val call: Call<CheckResult?>? = RetrofitModule.retrofit.create(ApiService::class.java).addFiftyReward(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(ECPHash).toString().replace("\n",""))
+        val call: Call<CheckResult?>? = RetrofitModule.retrofit.create(ApiService::class.java).addFiftyReward(params, "bearer "+CryptoUtil.decrypt(prefs.getString(applicationContext,"token")), CryptoUtil.encrypt(apiSecret).toString().replace("\n",""))
         call?.enqueue(object : Callback<CheckResult?> {
             override fun onResponse(call: Call<CheckResult?>?, response: Response<CheckResult?>?) {
                 if(response!=null && response.code() == 200){

@@ -1,5 +1,6 @@
 package com.lanmedex.android.Activities.Setting
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -60,16 +61,15 @@ class ChangeActivity : AppCompatActivity() {
 		val b = Bundle()
 		firebaseAnalytics.logEvent("screenView_changeInfo", b)
 
-		val intent = intent
 		try {
 			binding = DataBindingUtil.setContentView(this, R.layout.activity_change)
 
 			// WHEN USERNAME LAYOUT SHOULD BE VISIBLE
 			if (intent.hasExtra("username")) {
 				isUsernameEdit = true
-				username = applicationContext.getSharedPreferences("Quiz_Store", 0).getString("username", "").toString()
+				username = applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", "").toString()
 				binding.llUserName.visibility = View.VISIBLE
-				binding.etUserName.setText(applicationContext.getSharedPreferences("Quiz_Store", 0).getString("username", ""))
+				binding.etUserName.setText(applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", ""))
 				binding.etUserName.filters = arrayOf(LowerCaseFilter())
 			}
 
