@@ -3,7 +3,7 @@ package api.invite
 import com.google.gson.annotations.SerializedName
 
 /**
- * Keys mix in_ and c_ prefixes, and only inJson is exposed.
+ * Keys mix in_ and c_ prefixes, and only user (in_json) is exposed.
  */
 class Invite {
 
@@ -32,6 +32,6 @@ class Invite {
      * Must be a JSON object, or Gson throws. Null when absent.
      */
     @SerializedName(value="in_json")
-    val inJson: InviteUser? = null
+    val user: InviteUser? = null
 
 }

@@ -4,24 +4,24 @@ import api.user.UserProfile
 import com.google.gson.annotations.SerializedName
 
 /**
- * Row of the leaderboard; cJson reuses the UserProfile shape.
+ * Row of the leaderboard; profile reuses the UserProfile shape.
  */
 class Leader {
 
     @SerializedName(value="c_id")
-    val cId: String? = null
+    val id: String? = null
 
     @SerializedName(value="c_username")
-    val cUsername: String? = null
+    val username: String? = null
 
     @SerializedName(value="c_firstname")
-    val cFirstname: String? = null
+    val firstName: String? = null
 
     @SerializedName(value="c_lastname")
-    val cLastname: String? = null
+    val lastName: String? = null
 
     @SerializedName(value="c_json")
-    val cJson: UserProfile? = null
+    val profile: UserProfile? = null
 
     /**
      * A String, so compare after parsing, because "9" sorts above "12" as text.

@@ -24,9 +24,9 @@ class LeaderAdapter(val fragment: Fragment?, val context: Context?, var items: A
 
     override fun onBindViewHolder(holder: LeaderViewHolder, position: Int) {
         // A null profile or profilePic leaves the default_user_white placeholder in place.
-        Glide.with(context!!).load(items[position].cJson?.profilePic).placeholder(R.drawable.default_user_white).into(holder.avatar)
-        holder.nameView.text = items[position].cFirstname + " " + items[position].cLastname
-        holder.usernameView.text = "@" + items[position].cUsername
+        Glide.with(context!!).load(items[position].profile?.profilePic).placeholder(R.drawable.default_user_white).into(holder.avatar)
+        holder.nameView.text = items[position].firstName + " " + items[position].lastName
+        holder.usernameView.text = "@" + items[position].username
         holder.correctView.text = items[position].correct.toString() + ""
         // The rank is the list position plus one, so items must already be in leaderboard order.
         // Position 0 shows "1".

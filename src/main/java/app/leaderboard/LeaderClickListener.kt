@@ -9,7 +9,7 @@ class LeaderClickListener(private val adapter: LeaderAdapter, private val positi
         if (NetworkUtils.isOnline(adapter.context!!)) {
             val fragment: SearchFragment = adapter.fragment as SearchFragment
             // This throws if the entry has no id or the fragment is not a SearchFragment.
-            val id = this.adapter.items[position].cId!!
+            val id = this.adapter.items[position].id!!
             fragment.submitSearch(id)
         } else Toast.makeText(adapter.context, "No Internet Connection :(", Toast.LENGTH_LONG).show()
     }

@@ -66,9 +66,9 @@ class SearchFragmentTest {
         val (ann, bob) = players("lead")
         val viewer = PrefStore.getString(context, "userId")!!
         openTab()
-        TestBackend.waitUntil { SearchFragment.leaderAdapter?.items?.any { it.cId == viewer } == true }
+        TestBackend.waitUntil { SearchFragment.leaderAdapter?.items?.any { it.id == viewer } == true }
         assertTrue(!binding.swipeRefresh.isRefreshing)
-        val ids = SearchFragment.leaderAdapter!!.items.map { it.cId }
+        val ids = SearchFragment.leaderAdapter!!.items.map { it.id }
         assertTrue(ids.indexOf(ann) < ids.indexOf(bob) && ids.indexOf(bob) < ids.indexOf(viewer))
 
         val position = ids.indexOf(ann)

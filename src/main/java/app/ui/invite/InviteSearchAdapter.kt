@@ -26,7 +26,7 @@ class InviteSearchAdapter(activity: InviteActivity, val context: Context, var it
         val myHolder = holder as InviteSearchViewHolder
         // Bind errors are only logged, leaving the row partly filled instead of crashing the list.
         try {
-            val user = items[position].inJson
+            val user = items[position].user
             Glide.with(context).load(user?.profilePic).placeholder(R.drawable.default_user_white).into(myHolder.avatar)
             // A null user or name part is rendered as the text "null" by string concatenation.
             myHolder.name.text = user?.firstName + " " + user?.lastName
