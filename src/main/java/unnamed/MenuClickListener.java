@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -39,23 +38,17 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (NetworkUtils.isNetworkAvailable(((HomeFragment2) fragment).getActivity().getApplicationContext())) {
-                    Context context1 = ((HomeFragment2) fragment).getActivity().getApplicationContext();
-                    Intent intent1 = new Intent(context1, AllTransactionsActivity.class);
-                    ((HomeFragment2) fragment).startActivity(intent1);
+                    ((HomeFragment2) fragment).startActivity(new Intent(((HomeFragment2) fragment).getActivity().getApplicationContext(), AllTransactionsActivity.class));
                 } else {
                     Toast.makeText(((HomeFragment2) fragment).getActivity().getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 1:
-                Context context2 = ((HomeFragment2) fragment).getActivity().getApplicationContext();
-                Intent intent2 = new Intent(context2, SettingActivity.class);
-                ((HomeFragment2) fragment).startActivity(intent2);
+                ((HomeFragment2) fragment).startActivity(new Intent(((HomeFragment2) fragment).getActivity().getApplicationContext(), SettingActivity.class));
                 break;
             case 2:
                 if (NetworkUtils.isNetworkAvailable(((HomeFragment2) fragment).getActivity().getApplicationContext())) {
-                    Context context3 = ((HomeFragment2) fragment).getActivity().getApplicationContext();
-                    Intent intent3 = new Intent(context3, OrdersActivity.class);
-                    ((HomeFragment2) fragment).startActivity(intent3);
+                    ((HomeFragment2) fragment).startActivity(new Intent(((HomeFragment2) fragment).getActivity().getApplicationContext(), OrdersActivity.class));
                 } else {
                     Toast.makeText(((HomeFragment2) fragment).getActivity().getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
                 }

@@ -10,11 +10,13 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.model.quiz.QuizResponse;
 import app.api.NetworkUtils;
 
 import com.lanmedex.android.Activities.Question.QuestionActivity;
 import com.lanmedex.android.R;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Click listener shared by the buttons of the question screen; {@code action} selects the button.
@@ -91,7 +93,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       // once connected.
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         // This flag is set as soon as an option is accepted. Action 9 reads it to decide whether
         // Next may load a question.
         QuestionActivity.isFetching = true;
@@ -125,7 +126,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         QuestionActivity.isFetching = true;
         if (QuestionActivity.category.equals("b")) {
 
@@ -152,7 +152,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         QuestionActivity.isFetching = true;
         if (QuestionActivity.category.equals("c")) {
 
@@ -179,7 +178,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         QuestionActivity.isFetching = true;
         if (QuestionActivity.category.equals("d")) {
 
@@ -207,7 +205,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         // Next only loads a question after an option was accepted while online. Otherwise the user
         // is asked to pick one first.
         if (QuestionActivity.isFetching) {
@@ -223,7 +220,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Animation bounceAnimation = AnimationUtils.loadAnimation(((QuestionActivity)this.activity).getApplicationContext(), R.anim.bounce_interpolator);
       bounceAnimation.setDuration(500L);
       ((QuestionActivity)this.activity).getBinding().bt5050.startAnimation(bounceAnimation);
-      QuizResponse response = QuestionActivity.jsonResponse;
       // Below 2, the 50:50 is applied directly. At 2, 3 and 4, an ad is offered instead. Above 4,
       // the user is told the option is used up. A negative count also takes the direct path.
       if (QuestionActivity.attemptCount < 2) {
@@ -235,7 +231,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
             // For a correct "a", the drawn value picks the pair to grey out. A value of 2 greys C
             // and D, 3 greys B and D, and any other value greys B and C. The correct card always
             // stays enabled.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(2, 4)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(2, 4))).intValue();
             if (choice == 2) {
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -264,7 +260,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           if (QuestionActivity.category.equals("b")) {
             // For "b", the values are 5 and 6, and any other value falls to the last pair. Each
             // pair leaves B untouched.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(5, 7))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -290,7 +286,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           }
           if (QuestionActivity.category.equals("c")) {
             // For "c", each of the three pairs leaves C untouched.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(5, 7))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvB.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -316,7 +312,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           }
           if (QuestionActivity.category.equals("d")) {
             // For "d", each of the three pairs leaves D untouched.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(5, 7))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvB.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
