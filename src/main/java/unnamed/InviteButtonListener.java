@@ -83,12 +83,10 @@ public final class InviteButtonListener implements View.OnClickListener {
          return;
       }
 
-      NetworkUtils networkUtils = NetworkUtils.INSTANCE;
       Context applicationContext = ((AddInviteActivity)this.activity).getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
       // The online check comes first, so no request or code-length check happens while offline.
       if (NetworkUtils.isOnline(applicationContext)) {
-         InviteBindingBase currentBinding = AddInviteActivity.binding;
          InviteBindingBase binding = AddInviteActivity.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +112,6 @@ public final class InviteButtonListener implements View.OnClickListener {
                // The loader is shown before the request is built, and the catch below hides it
                // again on any failure inside this block.
                rlLoader.setVisibility(0);
-               Objects.requireNonNull(ApiService.RetrofitModule);
                Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
                Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
                JsonObject body = new JsonObject();
@@ -164,8 +161,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                // Every invite sends a fixed amount of 1 and the type "invite".
                body.addProperty("amount", 1);
                body.addProperty("type", "invite");
-               JsonObject deviceInfo = AppController.Companion.getDeviceParams();
-               body.add("deviceInfo", deviceInfo);
+               body.add("deviceInfo", AppController.Companion.getDeviceParams());
                ApiService service = retrofit.create(ApiService.class);
                StringBuilder authorization = new StringBuilder();
                authorization.append("bearer ");

@@ -22,7 +22,6 @@ import com.lanmedex.android.AppController;
 
 import java.math.BigInteger;
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -57,13 +56,11 @@ public final class SpinClickHandler implements View.OnClickListener {
             throw null;
         }
         SpinActivity spinActivity = (SpinActivity) this.host;
-        String[] wheelLabels = SpinActivity.wheelLabels;
         AlphaAnimation alphaAnimation = SpinActivity.fadeAnimation;
         // The fade animation is a shared static, so this 40 ms duration applies to every view that
         // uses it.
         alphaAnimation.setDuration(40L);
         spinActivity.getBinding().spinBtn.startAnimation(alphaAnimation);
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         Context applicationContext = spinActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // When offline, only a toast is shown and no request is made.
@@ -83,8 +80,7 @@ public final class SpinClickHandler implements View.OnClickListener {
             // A request is sent only while the spin count is from 0 to 9 inclusive; a count of 10
             // or more shows the "0 Spins left" toast.
             if (intValue >= 0 && 9 >= intValue) {
-                SpinActivity spinActivity2 = (SpinActivity) this.host;
-                SpinWheelLayoutBinding spinWheelLayoutBinding = spinActivity2.binding;
+                SpinWheelLayoutBinding spinWheelLayoutBinding = spinActivity.binding;
                 if (spinWheelLayoutBinding != null) {
                     RelativeLayout relativeLayout = spinWheelLayoutBinding.rlLoader;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlLoader");
@@ -95,35 +91,35 @@ public final class SpinClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
                     JsonObject jsonObject = new JsonObject();
                     PrefStore companion = PrefStore.INSTANCE;
-                    Context applicationContext2 = spinActivity2.getApplicationContext();
+                    Context applicationContext2 = spinActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                     String string = companion.getString(applicationContext2, "userId");
                     // The stored userId must exist and be numeric; a missing value throws below,
                     // and a non-numeric one makes BigInteger throw NumberFormatException.
                     if (string != null) {
                         jsonObject.addProperty("userId", new BigInteger(string));
-                        Context applicationContext3 = spinActivity2.getApplicationContext();
+                        Context applicationContext3 = spinActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
                         jsonObject.addProperty("email", companion.getString(applicationContext3, "email"));
-                        Context applicationContext4 = spinActivity2.getApplicationContext();
+                        Context applicationContext4 = spinActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext4, "applicationContext");
                         jsonObject.addProperty("username", companion.getString(applicationContext4, "username"));
-                        Context applicationContext5 = spinActivity2.getApplicationContext();
+                        Context applicationContext5 = spinActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext5, "applicationContext");
                         jsonObject.addProperty("timezone", companion.getString(applicationContext5, "timezone"));
-                        Context applicationContext6 = spinActivity2.getApplicationContext();
+                        Context applicationContext6 = spinActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext6, "applicationContext");
                         jsonObject.addProperty("walletId", companion.getString(applicationContext6, "walletId"));
                         jsonObject.add("deviceInfo", AppController.Companion.getDeviceParams());
                         ApiService apiService = retrofit.create(ApiService.class);
-                        Context applicationContext7 = spinActivity2.getApplicationContext();
+                        Context applicationContext7 = spinActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext7, "applicationContext");
                         // The stored token is decrypted and sent with a "bearer " prefix.
                         Call<SpinsResponse> addSpin = apiService.addSpin(jsonObject, "bearer " + CryptoUtil.INSTANCE.decrypt(companion.getString(applicationContext7, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt(AppController.Companion.apiSecret())), "\n", "", false));
                         // When addSpin returns null, nothing is enqueued and the loader stays
                         // visible.
                         if (addSpin != null) {
-                            addSpin.enqueue(new SpinRequestCallback(spinActivity2));
+                            addSpin.enqueue(new SpinRequestCallback(spinActivity));
                             return;
                         }
                         return;
