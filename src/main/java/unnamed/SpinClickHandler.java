@@ -82,44 +82,44 @@ public final class SpinClickHandler implements View.OnClickListener {
             if (intValue >= 0 && 9 >= intValue) {
                 SpinWheelLayoutBinding spinWheelLayoutBinding = spinActivity.binding;
                 if (spinWheelLayoutBinding != null) {
-                    RelativeLayout relativeLayout = spinWheelLayoutBinding.rlLoader;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlLoader");
+                    RelativeLayout rlLoader = spinWheelLayoutBinding.rlLoader;
+                    Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
                     // The loader becomes visible before the request and stays visible if no call
                     // is enqueued below.
-                    relativeLayout.setVisibility(0);
+                    rlLoader.setVisibility(0);
                     Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
-                    JsonObject jsonObject = new JsonObject();
-                    PrefStore companion = PrefStore.INSTANCE;
-                    Context applicationContext2 = spinActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-                    String string = companion.getString(applicationContext2, "userId");
+                    JsonObject body = new JsonObject();
+                    PrefStore prefs = PrefStore.INSTANCE;
+                    applicationContext = spinActivity.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    String userId = prefs.getString(applicationContext, "userId");
                     // The stored userId must exist and be numeric; a missing value throws below,
                     // and a non-numeric one makes BigInteger throw NumberFormatException.
-                    if (string != null) {
-                        jsonObject.addProperty("userId", new BigInteger(string));
-                        Context applicationContext3 = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
-                        jsonObject.addProperty("email", companion.getString(applicationContext3, "email"));
-                        Context applicationContext4 = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext4, "applicationContext");
-                        jsonObject.addProperty("username", companion.getString(applicationContext4, "username"));
-                        Context applicationContext5 = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext5, "applicationContext");
-                        jsonObject.addProperty("timezone", companion.getString(applicationContext5, "timezone"));
-                        Context applicationContext6 = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext6, "applicationContext");
-                        jsonObject.addProperty("walletId", companion.getString(applicationContext6, "walletId"));
-                        jsonObject.add("deviceInfo", AppController.Companion.getDeviceParams());
+                    if (userId != null) {
+                        body.addProperty("userId", new BigInteger(userId));
+                        applicationContext = spinActivity.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                        body.addProperty("email", prefs.getString(applicationContext, "email"));
+                        applicationContext = spinActivity.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                        body.addProperty("username", prefs.getString(applicationContext, "username"));
+                        applicationContext = spinActivity.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                        body.addProperty("timezone", prefs.getString(applicationContext, "timezone"));
+                        applicationContext = spinActivity.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                        body.addProperty("walletId", prefs.getString(applicationContext, "walletId"));
+                        body.add("deviceInfo", AppController.Companion.getDeviceParams());
                         ApiService apiService = retrofit.create(ApiService.class);
-                        Context applicationContext7 = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext7, "applicationContext");
+                        applicationContext = spinActivity.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         // The stored token is decrypted and sent with a "bearer " prefix.
-                        Call<SpinsResponse> addSpin = apiService.addSpin(jsonObject, "bearer " + CryptoUtil.INSTANCE.decrypt(companion.getString(applicationContext7, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt(AppController.Companion.apiSecret())), "\n", "", false));
+                        Call<SpinsResponse> call = apiService.addSpin(body, "bearer " + CryptoUtil.INSTANCE.decrypt(prefs.getString(applicationContext, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt(AppController.Companion.apiSecret())), "\n", "", false));
                         // When addSpin returns null, nothing is enqueued and the loader stays
                         // visible.
-                        if (addSpin != null) {
-                            addSpin.enqueue(new SpinRequestCallback(spinActivity));
+                        if (call != null) {
+                            call.enqueue(new SpinRequestCallback(spinActivity));
                             return;
                         }
                         return;
