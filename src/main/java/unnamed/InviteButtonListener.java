@@ -61,7 +61,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                builder.append("https://play.google.com/store/apps/details?id=com.lanmedex.android&referrer=");
                Context applicationContext = ((AddInviteActivity)this.activity).getApplicationContext();
                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-               SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Quiz_Store", 0);
+               SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE);
                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                // If no invite code is stored, the link ends with an empty "referrer=".
                builder.append(sharedPreferences.getString("inviteCode", ""));
@@ -111,7 +111,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
                // The loader is shown before the request is built, and the catch below hides it
                // again on any failure inside this block.
-               rlLoader.setVisibility(0);
+               rlLoader.setVisibility(View.VISIBLE);
                Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
                Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
                JsonObject body = new JsonObject();
@@ -183,10 +183,10 @@ public final class InviteButtonListener implements View.OnClickListener {
                return;
             }
          } else {
-            Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "Invite code is too short.", 1).show();
+            Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "Invite code is too short.", Toast.LENGTH_LONG).show();
          }
       } else {
-         Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+         Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
    }
 

@@ -86,7 +86,7 @@ public final class SpinClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
                     // The loader becomes visible before the request and stays visible if no call
                     // is enqueued below.
-                    rlLoader.setVisibility(0);
+                    rlLoader.setVisibility(View.VISIBLE);
                     Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
                     JsonObject body = new JsonObject();
@@ -130,9 +130,9 @@ public final class SpinClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Toast.makeText(spinActivity.getApplicationContext(), "0 Spins left", 1).show();
+            Toast.makeText(spinActivity.getApplicationContext(), "0 Spins left", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(spinActivity.getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(spinActivity.getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
     }
 }
