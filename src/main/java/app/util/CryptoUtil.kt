@@ -20,13 +20,13 @@ import kotlin.math.min
 
 object CryptoUtil {
 
-    fun decrypt(cleartxt: String?): String? {
+    fun decrypt(encryptedText: String?): String? {
         try {
             val strKey = clipKey(AppController.instance!!.cryptoKey())
             val aesKey: Key = SecretKeySpec(strKey.toByteArray(charset("UTF8")), "AES")
 
             /* Decrypt the message */
-            val inputBytes = cleartxt!!.trim { it <= ' ' }.toByteArray(charset("UTF8"))
+            val inputBytes = encryptedText!!.trim { it <= ' ' }.toByteArray(charset("UTF8"))
             val originalBytes = Base64.decode(inputBytes, Base64.DEFAULT)
             synchronized(Cipher::class.java) {
                 val cipher = Cipher
