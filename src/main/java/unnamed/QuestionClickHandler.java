@@ -114,8 +114,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        // The duration 1 equals Toast.LENGTH_LONG, and every toast in this listener uses it.
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 6) {
 
@@ -141,7 +140,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 7) {
 
@@ -167,7 +166,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 8) {
 
@@ -193,7 +192,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 9) {
 
@@ -210,10 +209,10 @@ public final class QuestionClickHandler implements View.OnClickListener {
         if (QuestionActivity.isFetching) {
           ((QuestionActivity)this.activity).loadQuestion();
         } else {
-          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "Please select any option", 1).show();
+          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "Please select any option", Toast.LENGTH_LONG).show();
         }
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 10) {
 
@@ -343,7 +342,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           fiftyFiftyButton.setEnabled(false);
           ((QuestionActivity)this.activity).useFiftyFifty();
         } else {
-          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
         }
       } else {
         // Further 50:50 uses need an ad; each count starts with a different ad and falls back to the others
@@ -362,7 +361,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           } else {
             // No ad is ready. The count is unchanged, so tapping again later retries the same
             // order.
-            Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", 1).show();
+            Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", Toast.LENGTH_LONG).show();
           }
         } else {
           if (QuestionActivity.attemptCount == 3) {
@@ -377,7 +376,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
               QuestionActivity.getRewardedAd1().show();
             } else {
-              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", 1).show();
+              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", Toast.LENGTH_LONG).show();
             }
           } else {
             if (QuestionActivity.attemptCount == 4) {
@@ -392,11 +391,11 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
                 QuestionActivity.getRewardedAd2().show();
               } else {
-                Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", 1).show();
+                Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", Toast.LENGTH_LONG).show();
               }
             } else if (QuestionActivity.attemptCount > 4) {
               // Any count above 4 only shows this message. No ad and no 50:50 follow.
-              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 options are exhausted.", 1).show();
+              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 options are exhausted.", Toast.LENGTH_LONG).show();
             }
 
           }
