@@ -61,7 +61,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                builder.append("https://play.google.com/store/apps/details?id=com.lanmedex.android&referrer=");
                Context applicationContext = ((AddInviteActivity)this.activity).getApplicationContext();
                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-               SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Quiz_Store", 0);
+               SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE);
                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                // If no invite code is stored, the link ends with an empty "referrer=".
                builder.append(sharedPreferences.getString("inviteCode", ""));
@@ -83,12 +83,10 @@ public final class InviteButtonListener implements View.OnClickListener {
          return;
       }
 
-      NetworkUtils networkUtils = NetworkUtils.INSTANCE;
       Context applicationContext = ((AddInviteActivity)this.activity).getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
       // The online check comes first, so no request or code-length check happens while offline.
       if (NetworkUtils.isOnline(applicationContext)) {
-         InviteBindingBase currentBinding = AddInviteActivity.binding;
          InviteBindingBase binding = AddInviteActivity.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,8 +111,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                Intrinsics.checkNotNullExpressionValue(rlLoader, "binding.rlLoader");
                // The loader is shown before the request is built, and the catch below hides it
                // again on any failure inside this block.
-               rlLoader.setVisibility(0);
-               Objects.requireNonNull(ApiService.RetrofitModule);
+               rlLoader.setVisibility(View.VISIBLE);
                Retrofit retrofit = ApiService.RetrofitModule.getRetrofit();
                Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
                JsonObject body = new JsonObject();
@@ -164,8 +161,7 @@ public final class InviteButtonListener implements View.OnClickListener {
                // Every invite sends a fixed amount of 1 and the type "invite".
                body.addProperty("amount", 1);
                body.addProperty("type", "invite");
-               JsonObject deviceInfo = AppController.Companion.getDeviceParams();
-               body.add("deviceInfo", deviceInfo);
+               body.add("deviceInfo", AppController.Companion.getDeviceParams());
                ApiService service = retrofit.create(ApiService.class);
                StringBuilder authorization = new StringBuilder();
                authorization.append("bearer ");
@@ -187,10 +183,10 @@ public final class InviteButtonListener implements View.OnClickListener {
                return;
             }
          } else {
-            Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "Invite code is too short.", 1).show();
+            Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "Invite code is too short.", Toast.LENGTH_LONG).show();
          }
       } else {
-         Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+         Toast.makeText(((AddInviteActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
    }
 

@@ -10,11 +10,13 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.model.quiz.QuizResponse;
 import app.api.NetworkUtils;
 
 import com.lanmedex.android.Activities.Question.QuestionActivity;
 import com.lanmedex.android.R;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Click listener shared by the buttons of the question screen; {@code action} selects the button.
@@ -91,7 +93,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       // once connected.
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         // This flag is set as soon as an option is accepted. Action 9 reads it to decide whether
         // Next may load a question.
         QuestionActivity.isFetching = true;
@@ -113,8 +114,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        // The duration 1 equals Toast.LENGTH_LONG, and every toast in this listener uses it.
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 6) {
 
@@ -125,7 +125,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         QuestionActivity.isFetching = true;
         if (QuestionActivity.category.equals("b")) {
 
@@ -141,7 +140,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 7) {
 
@@ -152,7 +151,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         QuestionActivity.isFetching = true;
         if (QuestionActivity.category.equals("c")) {
 
@@ -168,7 +166,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 8) {
 
@@ -179,7 +177,6 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         QuestionActivity.isFetching = true;
         if (QuestionActivity.category.equals("d")) {
 
@@ -195,7 +192,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
         ((QuestionActivity)this.activity).disableOptions();
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 9) {
 
@@ -207,23 +204,21 @@ public final class QuestionClickHandler implements View.OnClickListener {
       Context applicationContext = ((QuestionActivity)this.activity).getApplicationContext();
       if (networkUtils.isNetworkAvailable(applicationContext)) {
 
-        QuizResponse response = QuestionActivity.jsonResponse;
         // Next only loads a question after an option was accepted while online. Otherwise the user
         // is asked to pick one first.
         if (QuestionActivity.isFetching) {
           ((QuestionActivity)this.activity).loadQuestion();
         } else {
-          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "Please select any option", 1).show();
+          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "Please select any option", Toast.LENGTH_LONG).show();
         }
       } else {
-        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+        Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
       }
     } else if (action == 10) {
 
       Animation bounceAnimation = AnimationUtils.loadAnimation(((QuestionActivity)this.activity).getApplicationContext(), R.anim.bounce_interpolator);
       bounceAnimation.setDuration(500L);
       ((QuestionActivity)this.activity).getBinding().bt5050.startAnimation(bounceAnimation);
-      QuizResponse response = QuestionActivity.jsonResponse;
       // Below 2, the 50:50 is applied directly. At 2, 3 and 4, an ad is offered instead. Above 4,
       // the user is told the option is used up. A negative count also takes the direct path.
       if (QuestionActivity.attemptCount < 2) {
@@ -235,7 +230,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
             // For a correct "a", the drawn value picks the pair to grey out. A value of 2 greys C
             // and D, 3 greys B and D, and any other value greys B and C. The correct card always
             // stays enabled.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(2, 4)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(2, 4))).intValue();
             if (choice == 2) {
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -264,7 +259,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           if (QuestionActivity.category.equals("b")) {
             // For "b", the values are 5 and 6, and any other value falls to the last pair. Each
             // pair leaves B untouched.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(5, 7))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -290,7 +285,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           }
           if (QuestionActivity.category.equals("c")) {
             // For "c", each of the three pairs leaves C untouched.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(5, 7))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvB.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvD.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -316,7 +311,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           }
           if (QuestionActivity.category.equals("d")) {
             // For "d", each of the three pairs leaves D untouched.
-            int choice = ((Number)kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(new kotlin.ranges.IntRange(5, 7)))).intValue();
+            int choice = CollectionsKt.first(CollectionsKt.shuffled(new IntRange(5, 7))).intValue();
             if (choice == 5) {
               ((QuestionActivity)this.activity).getBinding().cvB.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
               ((QuestionActivity)this.activity).getBinding().cvC.setCardBackgroundColor(ContextCompat.getColor(((QuestionActivity)this.activity).getApplicationContext(), R.color.grey_disable));
@@ -347,7 +342,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           fiftyFiftyButton.setEnabled(false);
           ((QuestionActivity)this.activity).useFiftyFifty();
         } else {
-          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", 1).show();
+          Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "No Internet Connection :(", Toast.LENGTH_LONG).show();
         }
       } else {
         // Further 50:50 uses need an ad; each count starts with a different ad and falls back to the others
@@ -366,7 +361,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
           } else {
             // No ad is ready. The count is unchanged, so tapping again later retries the same
             // order.
-            Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", 1).show();
+            Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", Toast.LENGTH_LONG).show();
           }
         } else {
           if (QuestionActivity.attemptCount == 3) {
@@ -381,7 +376,7 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
               QuestionActivity.getRewardedAd1().show();
             } else {
-              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", 1).show();
+              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", Toast.LENGTH_LONG).show();
             }
           } else {
             if (QuestionActivity.attemptCount == 4) {
@@ -396,11 +391,11 @@ public final class QuestionClickHandler implements View.OnClickListener {
 
                 QuestionActivity.getRewardedAd2().show();
               } else {
-                Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", 1).show();
+                Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 option isn't available, Try again later.", Toast.LENGTH_LONG).show();
               }
             } else if (QuestionActivity.attemptCount > 4) {
               // Any count above 4 only shows this message. No ad and no 50:50 follow.
-              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 options are exhausted.", 1).show();
+              Toast.makeText(((QuestionActivity)this.activity).getApplicationContext(), "50:50 options are exhausted.", Toast.LENGTH_LONG).show();
             }
 
           }
