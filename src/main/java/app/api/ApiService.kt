@@ -6,7 +6,7 @@ import app.model.dashboard.DashboardResponse
 import api.spin.SpinResponse
 import api.invite.InvitesResponse
 import api.leaderboard.LeadersResponse
-import app.user.model.QuizResponse as LuckyResponse
+import app.user.model.WeeklyLuckyResponse as LuckyResponse
 import app.model.product.ProductsResponse
 import app.model.purchase.PurchasesResponse
 import app.model.quiz.QuizResponse

@@ -2,7 +2,7 @@ package app.ui.lucky
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.Room
-import app.user.model.QuizResponse
+import app.user.model.WeeklyLuckyResponse
 import com.google.gson.GsonBuilder
 import com.lanmedex.android.Activities.Lucky.WeeklyLuckyActivity
 import com.lanmedex.android.Modules.Database.AppDatabase
@@ -31,7 +31,7 @@ class WeeklyLuckyLoader(private val activity: WeeklyLuckyActivity) : Runnable {
         if (count > 0) {
             val entry = AppDatabase.instance!!.offlineStore().load("weeklyLucky")!!
             val gson = GsonBuilder().create()
-            val jsonRes = gson.fromJson(entry.response, QuizResponse::class.java)
+            val jsonRes = gson.fromJson(entry.response, WeeklyLuckyResponse::class.java)
             if (jsonRes.isStatus) {
                 // View changes are posted to the UI thread. A false status or null item list
                 // leaves the screen unchanged.

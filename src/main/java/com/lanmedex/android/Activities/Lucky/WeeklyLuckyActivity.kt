@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanmedex.android.AppController
-import app.user.model.QuizResponse as WeeklyLuckyResponse
+import app.user.model.WeeklyLuckyResponse
 import com.lanmedex.android.Modules.Database.AppDatabase
 import com.lanmedex.android.R
 import app.api.ApiService

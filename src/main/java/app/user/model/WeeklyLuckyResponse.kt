@@ -1,7 +1,7 @@
 package app.user.model
 
 @Suppress("VAR_ANNOTATION_UNSUPPORTED_SITE_TARGET")
-class QuizResponse {
+class WeeklyLuckyResponse {
 
     @com.google.gson.annotations.SerializedName("status")
     private var status: Boolean = false
