@@ -14,11 +14,11 @@ class RewardAdListener(private val homeFragment: HomeFragment2) : InterstitialAd
      * Nothing to do on load here; the reward is decided later by onRewardsUnlocked and
      * onAdDismissed.
      */
-    override fun onAdLoadSucceeded(p0: InMobiInterstitial?, info: AdMetaInfo) {
+    override fun onAdLoadSucceeded(ad: InMobiInterstitial?, info: AdMetaInfo) {
     }
 
-    override fun onAdLoadFailed(p0: InMobiInterstitial, p1: InMobiAdRequestStatus) {
-        super.onAdLoadFailed(p0, p1)
+    override fun onAdLoadFailed(ad: InMobiInterstitial, status: InMobiAdRequestStatus) {
+        super.onAdLoadFailed(ad, status)
         // A failed load leaves no reward pending.
         HomeFragment2.rewardUnlocked = false
 
@@ -26,8 +26,8 @@ class RewardAdListener(private val homeFragment: HomeFragment2) : InterstitialAd
         homeFragment.analytics.logEvent("adDailyReward_failed", fireAnalytics)
     }
 
-    override fun onAdDismissed(p0: InMobiInterstitial?) {
-        super.onAdDismissed(p0)
+    override fun onAdDismissed(ad: InMobiInterstitial?) {
+        super.onAdDismissed(ad)
         val fireAnalytics = Bundle()
         homeFragment.analytics.logEvent("adDailyReward_closed", fireAnalytics)
 
@@ -53,8 +53,8 @@ class RewardAdListener(private val homeFragment: HomeFragment2) : InterstitialAd
 
     }
 
-    override fun onAdDisplayed(p0: InMobiInterstitial?, p1: AdMetaInfo) {
-        super.onAdDisplayed(p0, p1)
+    override fun onAdDisplayed(ad: InMobiInterstitial?, info: AdMetaInfo) {
+        super.onAdDisplayed(ad, info)
         // Cleared each time an ad shows, so an unlock from an earlier ad never counts at this
         // dismissal.
         HomeFragment2.rewardUnlocked = false
@@ -64,8 +64,8 @@ class RewardAdListener(private val homeFragment: HomeFragment2) : InterstitialAd
         
     }
 
-    override fun onRewardsUnlocked(p0: InMobiInterstitial?, p1: MutableMap<Any, Any>?) {
-        super.onRewardsUnlocked(p0, p1)
+    override fun onRewardsUnlocked(ad: InMobiInterstitial?, rewards: MutableMap<Any, Any>?) {
+        super.onRewardsUnlocked(ad, rewards)
         // Read in onAdDismissed to decide whether the daily reward is claimed.
         HomeFragment2.rewardUnlocked = true
     }

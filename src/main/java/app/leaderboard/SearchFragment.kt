@@ -112,19 +112,19 @@ class SearchFragment : Fragment() {
         // Runs on every edit. It keeps the text for onHiddenChanged, and non-empty text hides the
         // card. The search by name is SearchTextWatcher's, attached below.
         binding.etSearch.addTextChangedListener(object : android.text.TextWatcher {
-            override fun afterTextChanged(p0: android.text.Editable?) {
+            override fun afterTextChanged(editable: android.text.Editable?) {
                 // A null Editable becomes the text "null" here.
-                searchText= p0.toString()
+                searchText= editable.toString()
 
                 if(searchText!="")  binding.cardView.visibility=View.GONE
 
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
@@ -133,7 +133,7 @@ class SearchFragment : Fragment() {
         // Returning false lets the list still scroll and take clicks. The touch only dismisses the
         // keyboard.
         binding.recyclerView.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
                 hideKeyboard()
                 return false
             }

@@ -41,11 +41,11 @@ class SearchTextWatcher(private var fragment: SearchFragment) : TextWatcher {
     /**
      * Only afterTextChanged does any work.
      */
-    override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
 
