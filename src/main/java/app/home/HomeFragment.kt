@@ -727,12 +727,12 @@ class HomeFragment : Fragment() {
                 // The cache keeps a single row named "home". The response is inserted only when
                 // the count is exactly 0. Otherwise the existing row's id is reused and its JSON
                 // is overwritten.
-                val isUpdata = db?.offlineStore()?.countOf("home")
+                val count = db?.offlineStore()?.countOf("home")
                 val cached = db?.offlineStore()?.load("home")
                 val json = Gson().toJson(response)
                 //home request needs a separate entry
 
-                if (isUpdata == null || isUpdata != 0) {
+                if (count == null || count != 0) {
                     db?.offlineStore()?.update(OfflineResponse(cached?.id, "home", json))
                 } else {
                     db?.offlineStore()?.save(OfflineResponse(null, "home", json))

@@ -23,12 +23,12 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
             }
         }
         val db = AppDatabase.instance
-        val cursor = db?.offlineStore()?.countOf("profile")
+        val count = db?.offlineStore()?.countOf("profile")
         // Nothing happens unless a cached "profile" row exists.
-        if (cursor!! > 0) {
-            val obj = db!!.offlineStore().load("profile")
+        if (count!! > 0) {
+            val cached = db!!.offlineStore().load("profile")
             val gson = GsonBuilder().create()
-            val userData = gson.fromJson(obj!!.response, DashboardResponse::class.java)
+            val userData = gson.fromJson(cached!!.response, DashboardResponse::class.java)
 
             // Throws if the cached response has no profiles; only the first is used.
             AppController.profile = userData.profiles?.get(0)!!

@@ -111,8 +111,8 @@ class MarketFragment : Fragment() {
                     // Once the fragment is detached, activity is null and this line throws; the
                     // catch swallows it.
                     Toast.makeText(activity?.applicationContext!!, "Oops something went wrong", Toast.LENGTH_LONG).show()
-                } catch (exp: Exception){
-                    exp.printStackTrace()
+                } catch (e: Exception){
+                    e.printStackTrace()
                 }
             }
         })
@@ -151,15 +151,15 @@ class MarketFragment : Fragment() {
                val productsCount = offlineDB?.offlineStore()?.countOf("rewards")
                val offlineResponse = offlineDB?.offlineStore()?.load("rewards")
                val gson = Gson()
-               val json_ = gson.toJson(jsonRes)
+               val json = gson.toJson(jsonRes)
 
                // The "rewards" key holds one row. It is inserted when none exists; otherwise the
                // existing row's json is overwritten through its id.
                if(productsCount != null && productsCount == 0){
-                   offlineDB!!.offlineStore().save(OfflineResponse(null, "rewards", json_))
+                   offlineDB!!.offlineStore().save(OfflineResponse(null, "rewards", json))
                }
                else{
-                   offlineDB?.offlineStore()?.update(OfflineResponse(offlineResponse?.id, "rewards", json_))
+                   offlineDB?.offlineStore()?.update(OfflineResponse(offlineResponse?.id, "rewards", json))
                }
            }
 
@@ -183,8 +183,8 @@ class MarketFragment : Fragment() {
             // Network callbacks may run off the main thread, so the view change is posted to the
             // UI thread. A null activity throws here and is caught.
             activity!!.runOnUiThread(StopRefreshRunnable)
-        } catch (expp: Exception){
-            expp.printStackTrace()
+        } catch (e: Exception){
+            e.printStackTrace()
         }
     }
 

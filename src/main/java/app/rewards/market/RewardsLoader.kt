@@ -26,13 +26,13 @@ class RewardsLoader(private val fragment: MarketFragment) : Runnable {
             val offlineResponse = offlineDB!!.offlineStore().load("rewards")
             val gson = GsonBuilder().create()
             // Parses the json that handleResponse cached back into a ProductsResponse.
-            val json_ = gson.fromJson(offlineResponse!!.response, ProductsResponse::class.java)
-            if (json_.products != null) {
+            val productsResponse = gson.fromJson(offlineResponse!!.response, ProductsResponse::class.java)
+            if (productsResponse.products != null) {
                 fragment.activity?.runOnUiThread {
                     MarketFragment.adapter = ProductAdapter(
                         fragment,
                         fragment.activity!!.applicationContext,
-                        json_.products ?: throw NullPointerException()
+                        productsResponse.products ?: throw NullPointerException()
                     )
                     val recyclerView = MarketFragment.binding.recyclerView
                     recyclerView.layoutManager = LinearLayoutManager(fragment.activity!!.applicationContext)

@@ -8,16 +8,16 @@ import com.lanmedex.android.Activities.Invite.InviteActivity
 /**
  * Binds the fetched invites to the list. It touches views, so it has to run on the UI thread.
  */
-class InviteListLoader(private val activity: InviteActivity, private val repository: InvitesResponse) : Runnable {
+class InviteListLoader(private val activity: InviteActivity, private val response: InvitesResponse) : Runnable {
     override fun run() {
         // The empty-state text shows only when there are no invites; a null list throws here.
-        if (repository.invites!!.size > 0) {
+        if (response.invites!!.size > 0) {
             activity.binding.tvEmpty.visibility = View.GONE
         } else {
             activity.binding.tvEmpty.visibility = View.VISIBLE
         }
         activity.adHelper =
-                InviteSearchAdapter(activity, activity.applicationContext, repository.invites!!)
+                InviteSearchAdapter(activity, activity.applicationContext, response.invites!!)
         activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
         activity.binding.recyclerView.adapter = activity.adHelper
         activity.binding.recyclerView.adapter = activity.adHelper
