@@ -3,17 +3,17 @@ package app.spin.ui
 import android.view.View
 import android.widget.Toast
 import com.lanmedex.android.Activities.Spin.SpinActivity
-import app.model.spin.SpinsResponse as SpinResponse
+import app.model.spin.SpinsResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SpinRequestCallback(private val activity: SpinActivity) : Callback<SpinResponse?> {
-  override fun onResponse(call: Call<SpinResponse?>, response: Response<SpinResponse?>?) {
+class SpinRequestCallback(private val activity: SpinActivity) : Callback<SpinsResponse?> {
+  override fun onResponse(call: Call<SpinsResponse?>, response: Response<SpinsResponse?>?) {
     try {
       // A null response, or any code other than 200, takes the failure path.
       if (response != null && response.code() == 200) {
-        val spinResponse = response.body() as SpinResponse
+        val spinResponse = response.body() as SpinsResponse
           if (spinResponse.success) {
               if (spinResponse.spins!!.size > 0) {
                   // The id of the first spin is kept in the static field. A null list throws here
@@ -72,7 +72,7 @@ class SpinRequestCallback(private val activity: SpinActivity) : Callback<SpinRes
   /**
    * A failed request restores the same state as an error response.
    */
-  override fun onFailure(call: Call<SpinResponse?>, t: Throwable) {
+  override fun onFailure(call: Call<SpinsResponse?>, t: Throwable) {
     activity.hideLoader()
     activity.binding.spinBtn.isEnabled = true
     activity.binding.spinBtn.visibility = View.VISIBLE

@@ -2,9 +2,9 @@ package app.spin.ui
 
 import android.view.View
 import com.lanmedex.android.Activities.Spin.SpinActivity
-import app.model.spin.SpinsResponse as SpinResponse
+import app.model.spin.SpinsResponse
 
-class SpinResultUpdater(private val activity: SpinActivity, private val spinResponse: SpinResponse) : Runnable {
+class SpinResultUpdater(private val activity: SpinActivity, private val spinResponse: SpinsResponse) : Runnable {
   override fun run() {
     activity.binding.spinBtn.visibility = View.VISIBLE
     // For example, 4 spins gives "6 Spins left".
