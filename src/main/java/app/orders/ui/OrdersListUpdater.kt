@@ -31,8 +31,6 @@ class OrdersListUpdater(
 
         activity.binding.recyclerView.adapter = activity.adapter
 
-        activity.binding.recyclerView.adapter = activity.adapter
-
         // stopRefreshing is called only after the new adapter is attached.
         activity.stopRefreshing()
     }

@@ -129,7 +129,6 @@ class MarketFragment : Fragment() {
            val recyclerView = binding.recyclerView
            recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
            binding.recyclerView.adapter = mAdapter
-           binding.recyclerView.adapter = mAdapter
 
 
            // Kept in the companion so other code can reach the adapter that is currently shown.

@@ -37,7 +37,6 @@ class RewardsLoader(private val fragment: MarketFragment) : Runnable {
                     val recyclerView = MarketFragment.binding.recyclerView
                     recyclerView.layoutManager = LinearLayoutManager(fragment.activity!!.applicationContext)
                     MarketFragment.binding.recyclerView.adapter = MarketFragment.adapter
-                    MarketFragment.binding.recyclerView.adapter = MarketFragment.adapter
                 }
             }
         }

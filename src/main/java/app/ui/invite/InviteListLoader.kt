@@ -20,7 +20,6 @@ class InviteListLoader(private val activity: InviteActivity, private val respons
                 InviteSearchAdapter(activity, activity.applicationContext, response.invites!!)
         activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
         activity.binding.recyclerView.adapter = activity.adHelper
-        activity.binding.recyclerView.adapter = activity.adHelper
         activity.stopRefreshing()
     }
 
