@@ -50,8 +50,6 @@ class WalletLoadTask(private val fragment: HomeFragment) :Runnable{
 
                 // This throws if the wallet list is null or empty.
                 PrefStore.putString(fragment.activity!!.applicationContext, "walletId", response.wallet?.get(0)?.walletId!!)
-
-                response.rewards?.size
             }
 
         }

@@ -24,7 +24,7 @@ class SpinRequestCallback(private val activity: SpinActivity) : Callback<SpinsRe
                       // again.
                       activity.binding.spinBtn.visibility= View.GONE
                       // For example, spinsCount 3 shows "7 Spins left". A null spinsCount throws.
-                      val spinsLeft: Int = 10 - spinResponse.spinsCount!!!!
+                      val spinsLeft: Int = 10 - spinResponse.spinsCount!!
                       activity.binding.tvCount.text = spinsLeft.toString() + " Spins left"
                       if (spinResponse.spinsCount!! == 0) {
                           activity.binding.spinLabel.text = "Spin"
