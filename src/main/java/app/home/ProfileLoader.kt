@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Context
 import androidx.room.Room
 import app.model.dashboard.DashboardResponse
 import com.bumptech.glide.Glide
@@ -38,14 +39,14 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
                 val context = homeFragment.activity?.applicationContext ?: return@runOnUiThread
 
                 Glide.with(context)
-                    .load(context.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
+                    .load(context.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("profilePic", ""))
                     .dontAnimate()
                     .placeholder(R.drawable.default_user_white)
                     .into(homeFragment.binding.ivProfilePic)
                 
 
                 // With no saved username this shows just "@".
-                homeFragment.binding.tvUsername.text = "@" + context.getSharedPreferences("Quiz_Store", 0).getString("username", "")
+                homeFragment.binding.tvUsername.text = "@" + context.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", "")
                 homeFragment.binding.tvBalance.text = userData.wallets?.get(0)?.balance
                 homeFragment.binding.tvTotalEarned.text = userData.wallets?.get(0)?.earnTillDate
                 homeFragment.binding.tvSpentTillDate.text = userData.wallets?.get(0)?.spentTillDate
