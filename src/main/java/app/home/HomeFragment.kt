@@ -93,7 +93,7 @@ class HomeFragment : Fragment() {
         }
 
         companion object {
-            val closeQueueLimit = PopupCloseListener(0)
+            val closeQuestionLimit = PopupCloseListener(0)
             val closePopup = PopupCloseListener(1)
             val closeRatePopup = PopupCloseListener(2)
         }
@@ -550,7 +550,7 @@ class HomeFragment : Fragment() {
         }
         // Popup listeners
         binding.questionCard.setOnClickListener(PopupActionListener(1, this))
-        binding.popupQueConfirmCard.setOnClickListener(PopupCloseListener.closeQueueLimit)
+        binding.popupQueConfirmCard.setOnClickListener(PopupCloseListener.closeQuestionLimit)
         binding.popupConfirmCard.setOnClickListener(PopupActionListener(2, this))
         binding.popupCancelCard.setOnClickListener(PopupCloseListener.closePopup)
         binding.popupConfirmRateCard.setOnClickListener(PopupActionListener(3, this))
