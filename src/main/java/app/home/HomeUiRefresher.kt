@@ -94,7 +94,7 @@ class HomeUiRefresher(private val mode: Int,private val fragment: HomeFragment2,
 
                 val count = db?.offlineStore()?.countOf("home")
 
-                val load = db?.offlineStore()?.load("home")
+                val cached = db?.offlineStore()?.load("home")
 
                 // The whole response is kept as JSON under key "home", which WalletLoadTask parses
                 // back into SpinResponse.
@@ -104,7 +104,7 @@ class HomeUiRefresher(private val mode: Int,private val fragment: HomeFragment2,
 
                     db?.offlineStore()?.update(
                             OfflineResponse(
-                                    load?.id,
+                                    cached?.id,
                                     "home",
                                     json
                             )

@@ -38,11 +38,11 @@ class WalletLoadTask(private val fragment: HomeFragment) :Runnable{
         // Nothing is shown until HomeUiRefresher has stored a row.
         if ( count > 0) {
 
-            val load = db?.offlineStore()?.load("home")
+            val cached = db?.offlineStore()?.load("home")
 
             val gson = GsonBuilder().create()
 
-            val response = gson.fromJson(load!!.response, SpinResponse::class.java)
+            val response = gson.fromJson(cached!!.response, SpinResponse::class.java)
 
             if (response.status) {
 
