@@ -93,7 +93,7 @@ class HomeFragment : Fragment() {
         }
 
         companion object {
-            val closeQueueLimit = PopupCloseListener(0)
+            val closeQuestionLimit = PopupCloseListener(0)
             val closePopup = PopupCloseListener(1)
             val closeRatePopup = PopupCloseListener(2)
         }
@@ -550,7 +550,7 @@ class HomeFragment : Fragment() {
         }
         // Popup listeners
         binding.questionCard.setOnClickListener(PopupActionListener(1, this))
-        binding.popupQueConfirmCard.setOnClickListener(PopupCloseListener.closeQueueLimit)
+        binding.popupQueConfirmCard.setOnClickListener(PopupCloseListener.closeQuestionLimit)
         binding.popupConfirmCard.setOnClickListener(PopupActionListener(2, this))
         binding.popupCancelCard.setOnClickListener(PopupCloseListener.closePopup)
         binding.popupConfirmRateCard.setOnClickListener(PopupActionListener(3, this))
@@ -727,12 +727,12 @@ class HomeFragment : Fragment() {
                 // The cache keeps a single row named "home". The response is inserted only when
                 // the count is exactly 0. Otherwise the existing row's id is reused and its JSON
                 // is overwritten.
-                val isUpdata = db?.offlineStore()?.countOf("home")
+                val count = db?.offlineStore()?.countOf("home")
                 val cached = db?.offlineStore()?.load("home")
                 val json = Gson().toJson(response)
                 //home request needs a separate entry
 
-                if (isUpdata == null || isUpdata != 0) {
+                if (count == null || count != 0) {
                     db?.offlineStore()?.update(OfflineResponse(cached?.id, "home", json))
                 } else {
                     db?.offlineStore()?.save(OfflineResponse(null, "home", json))

@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Context
 import androidx.room.Room
 import app.model.dashboard.DashboardResponse
 import com.bumptech.glide.Glide
@@ -23,12 +24,12 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
             }
         }
         val db = AppDatabase.instance
-        val cursor = db?.offlineStore()?.countOf("profile")
+        val count = db?.offlineStore()?.countOf("profile")
         // Nothing happens unless a cached "profile" row exists.
-        if (cursor!! > 0) {
-            val obj = db!!.offlineStore().load("profile")
+        if (count!! > 0) {
+            val cached = db!!.offlineStore().load("profile")
             val gson = GsonBuilder().create()
-            val userData = gson.fromJson(obj!!.response, DashboardResponse::class.java)
+            val userData = gson.fromJson(cached!!.response, DashboardResponse::class.java)
 
             // Throws if the cached response has no profiles; only the first is used.
             AppController.profile = userData.profiles?.get(0)!!
@@ -38,14 +39,14 @@ class ProfileLoader(private val homeFragment: HomeFragment2) : Runnable {
                 val context = homeFragment.activity?.applicationContext ?: return@runOnUiThread
 
                 Glide.with(context)
-                    .load(context.getSharedPreferences("Quiz_Store", 0).getString("profilePic", ""))
+                    .load(context.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("profilePic", ""))
                     .dontAnimate()
                     .placeholder(R.drawable.default_user_white)
                     .into(homeFragment.binding.ivProfilePic)
                 
 
                 // With no saved username this shows just "@".
-                homeFragment.binding.tvUsername.text = "@" + context.getSharedPreferences("Quiz_Store", 0).getString("username", "")
+                homeFragment.binding.tvUsername.text = "@" + context.getSharedPreferences("Quiz_Store", Context.MODE_PRIVATE).getString("username", "")
                 homeFragment.binding.tvBalance.text = userData.wallets?.get(0)?.balance
                 homeFragment.binding.tvTotalEarned.text = userData.wallets?.get(0)?.earnTillDate
                 homeFragment.binding.tvSpentTillDate.text = userData.wallets?.get(0)?.spentTillDate
