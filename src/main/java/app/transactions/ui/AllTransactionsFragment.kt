@@ -125,8 +125,6 @@ class AllTransactionsFragment : Fragment() {
             adapter = AllTransactionAdapter(activity!!.applicationContext, transactionList)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             binding.recyclerView.adapter = adapter
-
-            binding.recyclerView.adapter = adapter
             hideRefresh()
         } catch (ex:Exception) {
             ex.printStackTrace()

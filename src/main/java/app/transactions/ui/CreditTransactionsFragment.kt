@@ -159,7 +159,6 @@ class CreditTransactionsFragment: Fragment() {
             adapter = CreditTransactionAdapter(activity!!.applicationContext, transactions)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.adapter = adapter
         } catch (e: Exception){
             hideRefreshing()
             e.printStackTrace()

@@ -99,7 +99,6 @@ class DebitTransactionFragment : Fragment() {
             adapter = TransactionAdapter(activity!!.applicationContext, transactionsResponse.transactions as ArrayList<Transaction>)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.adapter = adapter
 
         } catch (e: Exception) {
             e.printStackTrace()
