@@ -129,25 +129,13 @@ public final class InviteButtonListener implements View.OnClickListener {
                // userId is sent as a number. A stored value that is not numeric throws
                // NumberFormatException, which the catch handles.
                body.addProperty("userId", new BigInteger(userId));
-               context = inviteActivity.getApplicationContext();
-               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                body.addProperty("username", prefs.getString(context, "username"));
-               context = inviteActivity.getApplicationContext();
-               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                // The value is read under the preference key "fistName" but sent as "firstName".
                // The read key must match the key the value was stored under.
                body.addProperty("firstName", prefs.getString(context, "fistName"));
-               context = inviteActivity.getApplicationContext();
-               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                body.addProperty("lastName", prefs.getString(context, "lastName"));
-               context = inviteActivity.getApplicationContext();
-               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                body.addProperty("email", prefs.getString(context, "email"));
-               context = inviteActivity.getApplicationContext();
-               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                body.addProperty("profilePic", prefs.getString(context, "profilePic"));
-               context = inviteActivity.getApplicationContext();
-               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                body.addProperty("timezone", prefs.getString(context, "timezone"));
                InviteBindingBase inputBinding = AddInviteActivity.binding;
                if (inputBinding == null) {

@@ -91,29 +91,17 @@ public final class SpinClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(retrofit, "RetrofitModule.retrofit");
                     JsonObject body = new JsonObject();
                     PrefStore prefs = PrefStore.INSTANCE;
-                    applicationContext = spinActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     String userId = prefs.getString(applicationContext, "userId");
                     // The stored userId must exist and be numeric; a missing value throws below,
                     // and a non-numeric one makes BigInteger throw NumberFormatException.
                     if (userId != null) {
                         body.addProperty("userId", new BigInteger(userId));
-                        applicationContext = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         body.addProperty("email", prefs.getString(applicationContext, "email"));
-                        applicationContext = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         body.addProperty("username", prefs.getString(applicationContext, "username"));
-                        applicationContext = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         body.addProperty("timezone", prefs.getString(applicationContext, "timezone"));
-                        applicationContext = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         body.addProperty("walletId", prefs.getString(applicationContext, "walletId"));
                         body.add("deviceInfo", AppController.Companion.getDeviceParams());
                         ApiService apiService = retrofit.create(ApiService.class);
-                        applicationContext = spinActivity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         // The stored token is decrypted and sent with a "bearer " prefix.
                         Call<SpinsResponse> call = apiService.addSpin(body, "bearer " + CryptoUtil.INSTANCE.decrypt(prefs.getString(applicationContext, "token")), StringsKt.replace(String.valueOf(CryptoUtil.INSTANCE.encrypt(AppController.Companion.apiSecret())), "\n", "", false));
                         // When addSpin returns null, nothing is enqueued and the loader stays
